@@ -1,0 +1,67 @@
+package com.quavemex.block;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_1936;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2465;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2746;
+import net.minecraft.class_4970;
+
+/**
+ * Pillar with an axis plus two flags that track same-type blocks directly above and below.
+ */
+public class MarblePillarBlock extends class_2465 {
+    
+    public static final MapCodec<MarblePillarBlock> CODEC = method_54094(MarblePillarBlock::new);
+
+    @Override
+    public MapCodec<? extends class_2465> method_53969() {
+        return CODEC;
+    }
+    
+    public static final class_2746 CONNECTED_UP = class_2746.method_11825("connected_up");
+    public static final class_2746 CONNECTED_DOWN = class_2746.method_11825("connected_down");
+
+    public MarblePillarBlock(class_4970.class_2251 settings) {
+        super(settings);
+        // Both flags start false. They only become true through neighbor updates.
+        this.method_9590(this.method_9564()
+                .method_11657(class_2465.field_11459, class_2350.class_2351.field_11052)
+                .method_11657(CONNECTED_UP, false)
+                .method_11657(CONNECTED_DOWN, false));
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        super.method_9515(builder);
+        // The parent properties must be added first, so the axis stays part of the state.
+        builder.method_11667(CONNECTED_UP, CONNECTED_DOWN);
+    }
+
+    @Override
+    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, 
+                                   class_1936 world, class_2338 pos, class_2338 neighborPos) {
+        
+        // The flags follow world up and down whatever the axis value is. Horizontal neighbors
+        // leave the state untouched.
+        if (direction == class_2350.field_11036) {
+            return state.method_11657(CONNECTED_UP, isSamePillar(neighborState));
+        }
+        if (direction == class_2350.field_11033) {
+            return state.method_11657(CONNECTED_DOWN, isSamePillar(neighborState));
+        }
+        
+        return state;
+    }
+
+    private boolean isSamePillar(class_2680 neighbor) {
+        // Only this class and its subclasses count. MarbleRotatedPillarBlock does not extend it,
+        // so the two types never join, and the neighbor's axis is ignored.
+        return neighbor.method_26204() instanceof MarblePillarBlock;
+    }
+}
