@@ -1,113 +1,111 @@
 package com.quavemex.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.class_1269;
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2753;
+import net.minecraft.class_2960;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
+import net.minecraft.class_3726;
+import net.minecraft.class_3965;
+import net.minecraft.class_4970;
+import net.minecraft.class_7923;
 
 /**
  * Placed cup of coffee. Interacting either picks it up or drinks it, which turns it into the block
  * registered as empty_coffee_cup.
  */
-public class CoffeeCupBlock extends Block {
-    public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
-    public static final BooleanProperty ON_TABLE = BooleanProperty.m_61465_("on_table");
+public class CoffeeCupBlock extends class_2248 {
+    public static final class_2753 FACING = class_2741.field_12481;
+    public static final class_2746 ON_TABLE = class_2746.method_11825("on_table");
 
     /**
      * Coordinates run 0.25 to 0.75 on the two outer axes and 0 to 0.5 on the middle one, giving a
      * centred box half a block wide and half a block tall.
      */
-    private static final VoxelShape SHAPE = Shapes.m_83048_(0.25, 0,   0.25, 0.75, 0.5, 0.75);
+    private static final class_265 SHAPE = class_259.method_1081(0.25, 0,   0.25, 0.75, 0.5, 0.75);
 
-    public CoffeeCupBlock(BlockBehaviour.Properties settings) {
+    public CoffeeCupBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.m_49959_(this.m_49966_()
-            .m_61124_(FACING, Direction.NORTH)
-            .m_61124_(ON_TABLE, false));
+        this.method_9590(this.method_9564()
+            .method_11657(FACING, class_2350.field_11043)
+            .method_11657(ON_TABLE, false));
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(FACING, ON_TABLE);
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        builder.method_11667(FACING, ON_TABLE);
     }
 
     @Override
-    public BlockState m_5573_(BlockPlaceContext ctx) {
+    public class_2680 method_9605(class_1750 ctx) {
         // ON_TABLE is true for every placed cup, while the registered default above is false.
-        return this.m_49966_()
-            .m_61124_(FACING, ctx.m_8125_().m_122424_())
-            .m_61124_(ON_TABLE, true);
+        return this.method_9564()
+            .method_11657(FACING, ctx.method_8042().method_10153())
+            .method_11657(ON_TABLE, true);
     }
 
     @Override
-    public InteractionResult m_6227_(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        player.m_21120_(hand);
-        // Returns before any change while world.m_5776_() holds, so every edit below runs only
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        // Returns before any change while world.method_8608() holds, so every edit below runs only
         // when it is false.
-        if (world.m_5776_()) return InteractionResult.SUCCESS;
+        if (world.method_8608()) return class_1269.field_5812;
 
-        if (player.m_6047_()) {
+        if (player.method_18276()) {
             // Give the coffee cup back
-            ResourceLocation givenId = new ResourceLocation("fabulous-furnished", "coffee_cup");
-            Item given = BuiltInRegistries.f_257033_.m_7745_(givenId);
-            // If the lookup yields Items.f_41852_, nothing is given, but the block is still
-            // removed below. When m_36054_ returns false, the stack goes to m_36176_ instead.
-            if (given != Items.f_41852_) {
-                ItemStack out = new ItemStack(given);
-                if (!player.m_150109_().m_36054_(out)) {
-                    player.m_36176_(out, false);
+            class_2960 givenId = class_2960.method_60655("fabulous-furnished", "coffee_cup");
+            class_1792 given = class_7923.field_41178.method_10223(givenId);
+            // If the lookup yields class_1802.field_8162, nothing is given, but the block is still
+            // removed below. When method_7394 returns false, the stack goes to method_7328 instead.
+            if (given != class_1802.field_8162) {
+                class_1799 out = new class_1799(given);
+                if (!player.method_31548().method_7394(out)) {
+                    player.method_7328(out, false);
                 }
             }
-            world.m_7471_(pos, false);
-            world.m_5594_(null, pos, SoundEvents.f_271339_, SoundSource.BLOCKS, 0.8F, 1.0F);
-            return InteractionResult.SUCCESS;
+            world.method_8650(pos, false);
+            world.method_8396(null, pos, class_3417.field_42581, class_3419.field_15245, 0.8F, 1.0F);
+            return class_1269.field_5812;
         }
 
         // Apply a brief effect, then transform into empty_coffee_cup
-        if (player != null) player.m_7292_(new MobEffectInstance(MobEffects.f_19618_, 1, 4, false, false));
-        ResourceLocation emptyId = new ResourceLocation("fabulous-furnished", "empty_coffee_cup");
-        Block empty = BuiltInRegistries.f_256975_.m_7745_(emptyId);
+        if (player != null) player.method_6092(new class_1293(class_1294.field_5922, 1, 4, false, false));
+        class_2960 emptyId = class_2960.method_60655("fabulous-furnished", "empty_coffee_cup");
+        class_2248 empty = class_7923.field_41175.method_10223(emptyId);
         // The new state uses EmptyCoffeeCupBlock's properties, so the block registered as
         // empty_coffee_cup must define FACING and ON_TABLE. Both values carry over from this cup.
-        if (empty != Blocks.f_50016_) {
-            world.m_7731_(pos, empty.m_49966_()
-                .m_61124_(EmptyCoffeeCupBlock.FACING, state.m_61143_(FACING))
-                .m_61124_(EmptyCoffeeCupBlock.ON_TABLE, state.m_61143_(ON_TABLE)), 3);
+        if (empty != class_2246.field_10124) {
+            world.method_8652(pos, empty.method_9564()
+                .method_11657(EmptyCoffeeCupBlock.FACING, state.method_11654(FACING))
+                .method_11657(EmptyCoffeeCupBlock.ON_TABLE, state.method_11654(ON_TABLE)), 3);
         }
-        // The sound and SUCCESS follow even when the lookup failed and the full cup stayed in
+        // The sound and field_5812 follow even when the lookup failed and the full cup stayed in
         // place.
-        world.m_5594_(null, pos, SoundEvents.f_11911_, SoundSource.PLAYERS, 0.5F, 1.0F);
-        return InteractionResult.SUCCESS;
+        world.method_8396(null, pos, class_3417.field_14559, class_3419.field_15248, 0.5F, 1.0F);
+        return class_1269.field_5812;
     }
 
     @Override
-    public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) { return SHAPE; }
+    protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { return SHAPE; }
 
     @Override
-    public VoxelShape m_5939_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) { return SHAPE; }
+    protected class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { return SHAPE; }
 }

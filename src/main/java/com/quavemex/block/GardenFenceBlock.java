@@ -1,33 +1,33 @@
 package com.quavemex.block;
 
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.FenceBlock;
-import net.minecraft.world.level.block.FenceGateBlock;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.class_2248;
+import net.minecraft.class_2349;
+import net.minecraft.class_2350;
+import net.minecraft.class_2354;
+import net.minecraft.class_2680;
+import net.minecraft.class_4970;
 
-public class GardenFenceBlock extends FenceBlock
+public class GardenFenceBlock extends class_2354
 {
-	public GardenFenceBlock(BlockBehaviour.Properties properties)
+	public GardenFenceBlock(class_4970.class_2251 properties)
 	{
 		super(properties);
 	}
 
 	/**
 	 * Connects to every fence whatever its material, to gates only when their facing allows, and
-	 * otherwise to solid sides unless Block.m_152463_ rejects them.
+	 * otherwise to solid sides unless class_2248.method_9581 rejects them.
 	 */
 	@Override
-	public boolean m_53329_(BlockState state, boolean isSideSolid, Direction direction)
+	public boolean method_26375(class_2680 state, boolean isSideSolid, class_2350 direction)
 	{
-		if (state.m_60734_() instanceof FenceBlock)
+		if (state.method_26204() instanceof class_2354)
 		{
 			return true;
 		}
 
-		return state.m_60734_() instanceof FenceGateBlock
-                ? FenceGateBlock.m_53378_(state, direction)
-                : !Block.m_152463_(state) && isSideSolid;
+		return state.method_26204() instanceof class_2349
+                ? class_2349.method_16703(state, direction)
+                : !class_2248.method_9581(state) && isSideSolid;
 	}
 }

@@ -15,16 +15,19 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.PackResources;
-import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.metadata.MetadataSectionSerializer;
-import net.minecraft.server.packs.repository.Pack;
-import net.minecraft.server.packs.repository.PackSource;
-import net.minecraft.server.packs.resources.IoSupplier;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_3262;
+import net.minecraft.class_3264;
+import net.minecraft.class_3270;
+import net.minecraft.class_3288;
+import net.minecraft.class_5352;
+import net.minecraft.class_7367;
+import net.minecraft.class_9224;
+import net.minecraft.class_9225;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -49,7 +52,7 @@ import org.jetbrains.annotations.Nullable;
  * <p>All content is generated in memory when the pack is constructed and
  * served as client resources.
  */
-public abstract class AbstractDyeResourcePack implements PackResources {
+public abstract class AbstractDyeResourcePack implements class_3262 {
 
     protected static final String NS = "fabulous-furnished";
     protected static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
@@ -1008,21 +1011,25 @@ public abstract class AbstractDyeResourcePack implements PackResources {
         resources.put(path, json.getBytes(StandardCharsets.UTF_8));
     }
 
-    // ── PackResources ─────────────────────────────────────────────────────
+    // ── class_3262 (ResourcePack) ─────────────────────────────────────────
 
-    public String m_5542_() { return packId; }
+    public class_9224 method_56926() {
+        return new class_9224(packId, class_2561.method_43470("FF Dye Compat Pack"), class_5352.field_25348, Optional.empty());
+    }
+
+    public String method_14409() { return packId; }
 
     @Nullable
-    public IoSupplier<InputStream> m_8017_(String... elements) { return null; }
+    public class_7367<InputStream> method_14410(String... elements) { return null; }
 
-    public IoSupplier<InputStream> m_214146_(PackType type, ResourceLocation location) {
+    public class_7367<InputStream> method_14405(class_3264 type, class_2960 location) {
         // Only client resources are served; any other pack type gets null for every location.
-        if (type != PackType.CLIENT_RESOURCES) return null;
+        if (type != class_3264.field_14188) return null;
         // The key is rebuilt in the same "assets/<first part>/<second part>" form that put uses.
         // Any mismatch with a stored key simply yields null.
-        String key = "assets/" + location.m_135827_() + "/" + location.m_135815_();
+        String key = "assets/" + location.method_12836() + "/" + location.method_12832();
         byte[] data = resources.get(key);
-        if (data != null && location.m_135815_().contains("brush_with_paint_nwoc")) {
+        if (data != null && location.method_12832().contains("brush_with_paint_nwoc")) {
             FabulousFurnished.LOGGER.info("[FF] getResource HIT: {} ({}B)", key, data.length);
         }
         // Each call to the supplier opens a fresh stream over the same stored array, so the bytes
@@ -1030,8 +1037,8 @@ public abstract class AbstractDyeResourcePack implements PackResources {
         return data != null ? () -> new ByteArrayInputStream(data) : null;
     }
 
-    public void m_8031_(PackType type, String namespace, String prefix, PackResources.ResourceOutput output) {
-        if (type != PackType.CLIENT_RESOURCES) return;
+    public void method_14408(class_3264 type, String namespace, String prefix, class_3262.class_7664 output) {
+        if (type != class_3264.field_14188) return;
         String assetPrefix = "assets/" + namespace + "/" + prefix;
         for (var entry : resources.entrySet()) {
             // This is a plain string prefix match, so prefix "model" also matches "models/...".
@@ -1043,26 +1050,26 @@ public abstract class AbstractDyeResourcePack implements PackResources {
                 // characters) that is substring(26), turning
                 // "assets/fabulous-furnished/models/item/x.json" into "models/item/x.json".
                 String relative = entry.getKey().substring("assets/".length() + namespace.length() + 1);
-                ResourceLocation rl = new ResourceLocation(namespace, relative);
+                class_2960 rl = class_2960.method_60655(namespace, relative);
                 byte[] data = entry.getValue();
                 output.accept(rl, () -> new ByteArrayInputStream(data));
             }
         }
     }
 
-    public Set<String> m_5698_(PackType type) {
+    public Set<String> method_14406(class_3264 type) {
         // Every key is put under NS, so that is the only namespace reported, and only for client
         // resources.
-        return type == PackType.CLIENT_RESOURCES ? Set.of(NS) : Set.of();
+        return type == class_3264.field_14188 ? Set.of(NS) : Set.of();
     }
 
     @Nullable
-    public <T> T m_5550_(MetadataSectionSerializer<T> deserializer) { return null; }
+    public <T> T method_14407(class_3270<T> deserializer) { return null; }
 
     public void close() {}
 
-    public Pack wrapAsPack() {
-        return Pack.m_245429_(packId, Component.m_237113_("FF Dye Compat Pack"), true,
-                id -> this, PackType.CLIENT_RESOURCES, Pack.Position.TOP, PackSource.f_10528_);
+    public class_3288 wrapAsPack() {
+        return class_3288.method_45275(method_56926(),
+                id -> this, class_3264.field_14188, new class_9225(true, class_3288.class_3289.field_14280, false));
     }
 }

@@ -9,8 +9,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.DyeColor;
+import net.minecraft.class_1767;
+import net.minecraft.class_2960;
 
 /**
  * Compat provider for Mint.
@@ -53,7 +53,7 @@ public final class MintCompatProvider implements DyeCompatProvider {
         MINT_NAMES = Collections.unmodifiableSet(names);
     }
 
-    private final List<DyeColor> extraColors = new ArrayList<>();
+    private final List<class_1767> extraColors = new ArrayList<>();
 
     @Override
     public String modId() {
@@ -76,27 +76,27 @@ public final class MintCompatProvider implements DyeCompatProvider {
     }
 
     @Override
-    public boolean isModColor(DyeColor color) {
-        return MINT_NAMES.contains(color.m_7912_());
+    public boolean isModColor(class_1767 color) {
+        return MINT_NAMES.contains(color.method_15434());
     }
 
     /**
      * Static twin of isModColor used by DyeDepotCompatProvider to exclude Mint colors; both must
      * keep reading MINT_NAMES.
      */
-    public static boolean isMintColorStatic(DyeColor color) {
-        return MINT_NAMES.contains(color.m_7912_());
+    public static boolean isMintColorStatic(class_1767 color) {
+        return MINT_NAMES.contains(color.method_15434());
     }
 
     @Override
-    public Collection<DyeColor> getExtraColors() {
+    public Collection<class_1767> getExtraColors() {
         return Collections.unmodifiableList(extraColors);
     }
 
     @Override
-    public ResourceLocation getDyeItemId(String prefixedColorName) {
+    public class_2960 getDyeItemId(String prefixedColorName) {
         // For example, "peach" gives mint:peach_dye.
-        return new ResourceLocation(MOD_ID, prefixedColorName + "_dye");
+        return class_2960.method_60655(MOD_ID, prefixedColorName + "_dye");
     }
 
     /**

@@ -461,7 +461,7 @@ public class GeneratorBlockEntity extends class_2586 implements class_3908 {
 
     @Nullable
     @Override
-    public class_1703 createMenu(int containerId, class_1661 playerInventory, class_1657 player) {
+    public class_1703 method_17357(int containerId, class_1661 playerInventory, class_1657 player) {
         return new GeneratorMenu(containerId, playerInventory,
                 fuelContainer,
                 connContainer,

@@ -1,0 +1,34 @@
+package net.minecraft;
+
+import java.util.List;
+
+/** Stand-in for Minecraft's Text, written from the mod's callers. */
+public interface class_2561 {
+
+    /** The plain text: literal contents, translation keys (no language is loaded), then siblings. */
+    String getString();
+
+    /** getStyle. */
+    class_2583 method_10866();
+
+    /** getSiblings. */
+    List<class_2561> method_10855();
+
+    /** copy. */
+    class_5250 method_27661();
+
+    /** literal. */
+    static class_5250 method_43470(String text) {
+        return new class_5250(text, null, new Object[0]);
+    }
+
+    /** translatable. */
+    static class_5250 method_43471(String key) {
+        return new class_5250(null, key, new Object[0]);
+    }
+
+    /** translatable with arguments. */
+    static class_5250 method_43469(String key, Object... args) {
+        return new class_5250(null, key, args);
+    }
+}

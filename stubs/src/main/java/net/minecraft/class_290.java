@@ -1,0 +1,9 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's VertexFormats, written from the mod's callers. */
+public class class_290 {
+    /** POSITION_COLOR_TEXTURE_LIGHT_NORMAL (blocks) */
+    public static final class_293 field_1590 = new class_293("position_color_texture_light_normal");
+    /** POSITION_TEXTURE */
+    public static final class_293 field_1585 = new class_293("position_texture");
+}

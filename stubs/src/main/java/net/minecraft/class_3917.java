@@ -1,0 +1,28 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ScreenHandlerType (a menu type and the factory that builds its menus). */
+public class class_3917<T extends class_1703> {
+    private final class_3918<T> factory;
+    private final class_7699 requiredFeatures;
+
+    public class_3917(class_3918<T> factory, class_7699 requiredFeatures) {
+        this.factory = factory;
+        this.requiredFeatures = requiredFeatures;
+    }
+
+    /** create(syncId, playerInventory): a new menu of this type (the client side uses it). */
+    public T create(int syncId, class_1661 playerInventory) {
+        return factory.create(syncId, playerInventory);
+    }
+
+    /** getRequiredFeatures. */
+    public class_7699 method_45382() {
+        return requiredFeatures;
+    }
+
+    /** Stand-in for ScreenHandlerType.Factory. */
+    @FunctionalInterface
+    public interface class_3918<T extends class_1703> {
+        T create(int syncId, class_1661 playerInventory);
+    }
+}

@@ -1,0 +1,85 @@
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+
+/**
+ * Stand-in for Minecraft's ParticleManager, written from the mod's callers: builds each type's
+ * factory from the ParticleFactoryRegistry (with one sprite, particle/&lt;path&gt;, in the particle
+ * atlas), keeps the live particles, ticks them and drops the dead ones.
+ */
+public class class_702 {
+    private final class_1059 atlas;
+    private final Map<class_2396<?>, class_707<?>> factories = new HashMap<>();
+    private final List<class_703> particles = new ArrayList<>();
+    private final List<class_703> newParticles = new ArrayList<>();
+    private final class_638 world;
+
+    public class_702(class_638 world, class_1059 atlas) {
+        this.world = world;
+        this.atlas = atlas;
+    }
+
+    /** The live particles (those added during the last tick included). */
+    public List<class_703> particles() {
+        List<class_703> all = new ArrayList<>(particles);
+        all.addAll(newParticles);
+        return all;
+    }
+
+    /** addParticle: made by the type's factory at that place (null when the type has none). */
+    public class_703 method_3056(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
+        class_703 particle = create(effect, x, y, z, vx, vy, vz);
+        if (particle != null) {
+            method_3058(particle);
+        }
+        return particle;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private class_703 create(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
+        class_707 factory = factory(effect.method_10295());
+        return factory == null ? null : factory.method_3090(effect, world, x, y, z, vx, vy, vz);
+    }
+
+    private class_707<?> factory(class_2396<?> type) {
+        return factories.computeIfAbsent(type, t -> {
+            ParticleFactoryRegistry.PendingParticleFactory<?> pending = ParticleFactoryRegistry.getInstance().factories().get(t);
+            if (pending == null) {
+                return null;
+            }
+            class_2960 id = class_7923.field_41180.method_10221(t);
+            class_1058 sprite = atlas.method_4608(class_2960.method_60655(id.method_12836(), "particle/" + id.method_12832()));
+            return pending.create(new class_4002() {
+                @Override
+                public class_1058 method_18138(int age, int maxAge) {
+                    return sprite;
+                }
+
+                @Override
+                public class_1058 method_18139(class_5819 random) {
+                    return sprite;
+                }
+            });
+        });
+    }
+
+    /** addParticle: it joins the live ones. */
+    public void method_3058(class_703 particle) {
+        newParticles.add(particle);
+    }
+
+    /** tick: every live particle ticks; the dead ones are dropped; those spawned meanwhile join. */
+    public void method_3057() {
+        particles.addAll(newParticles);
+        newParticles.clear();
+        for (class_703 particle : new ArrayList<>(particles)) {
+            particle.method_3070();
+        }
+        particles.removeIf(p -> !p.method_3086());
+    }
+}

@@ -1,0 +1,90 @@
+package net.minecraft.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import net.minecraft.class_1863;
+import net.minecraft.class_1937;
+import net.minecraft.class_2168;
+import net.minecraft.class_2170;
+import net.minecraft.class_3218;
+import net.minecraft.class_3324;
+import net.minecraft.class_3485;
+import net.minecraft.class_5321;
+import net.minecraft.class_5455;
+import net.minecraft.class_7157;
+
+/**
+ * Stand-in for Minecraft's MinecraftServer, written from the mod's callers: its worlds, players,
+ * recipes and commands. Work handed to execute runs at once (the stand-in has one thread).
+ */
+public class MinecraftServer implements Executor {
+    private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
+    private final class_3324 playerManager = new class_3324(this);
+    private final class_1863 recipeManager;
+    private final class_2170 commandManager;
+    private final class_3485 structureTemplateManager = new class_3485();
+
+    /** Builds the command dispatcher (firing the command registration callbacks). */
+    public MinecraftServer(class_1863 recipeManager) {
+        this.recipeManager = recipeManager;
+        this.commandManager = new class_2170(class_2170.class_5364.field_25421, new class_7157() {
+        });
+    }
+
+    /** Adds a world under its key (the launcher adds the overworld). */
+    public void addWorld(class_5321<class_1937> key, class_3218 world) {
+        worlds.put(key, world);
+    }
+
+    /** getWorld(key), or null. */
+    public class_3218 method_3847(class_5321<class_1937> key) {
+        return worlds.get(key);
+    }
+
+    /** getOverworld. */
+    public class_3218 method_30002() {
+        return worlds.get(class_1937.field_25179);
+    }
+
+    /** getWorlds. */
+    public Iterable<class_3218> method_3738() {
+        return worlds.values();
+    }
+
+    /** getPlayerManager. */
+    public class_3324 method_3760() {
+        return playerManager;
+    }
+
+    /** getRecipeManager. */
+    public class_1863 method_3772() {
+        return recipeManager;
+    }
+
+    /** getStructureTemplateManager. */
+    public class_3485 method_27727() {
+        return structureTemplateManager;
+    }
+
+    /** getCommandManager. */
+    public class_2170 method_3734() {
+        return commandManager;
+    }
+
+    /** getRegistryManager. */
+    public class_5455 method_30611() {
+        return class_5455.field_26733;
+    }
+
+    /** getCommandSource: the server itself, permission level 4, in the overworld. */
+    public class_2168 method_3739() {
+        return new class_2168(this, method_30002(), null, 4);
+    }
+
+    /** Runs the task now. */
+    @Override
+    public void execute(Runnable task) {
+        task.run();
+    }
+}
