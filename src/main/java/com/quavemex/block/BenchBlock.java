@@ -147,6 +147,6 @@ public class BenchBlock extends class_2383 {
         return class_1269.field_5812;
     }
 
-    public boolean hasSidedTransparency(class_2680 state) { return false; }
+    public boolean method_9526(class_2680 state) { return false; }
 
 }

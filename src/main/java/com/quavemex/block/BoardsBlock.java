@@ -61,6 +61,6 @@ public class BoardsBlock extends class_2383 {
         return class_259.method_1073();
     }
 
-    public boolean hasSidedTransparency(class_2680 state) { return false; }
+    public boolean method_9526(class_2680 state) { return false; }
 
 }

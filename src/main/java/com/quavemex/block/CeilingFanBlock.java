@@ -137,7 +137,7 @@ public class CeilingFanBlock extends class_2383 {
         return SHAPE;
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 

@@ -123,7 +123,7 @@ public class CeilingLightBlock extends class_2383 {
         return SHAPE;
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 

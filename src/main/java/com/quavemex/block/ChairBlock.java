@@ -421,7 +421,7 @@ public class ChairBlock extends class_2383 implements class_2343 {
         return state.method_11654(FACING).method_10144();
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return true;
     }
 

@@ -475,7 +475,7 @@ public class CouchBlock extends class_2383 implements class_2343 {
         return facing.method_10144();
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 

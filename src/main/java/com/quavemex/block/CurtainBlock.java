@@ -455,7 +455,7 @@ public class CurtainBlock extends class_2383 implements class_2343 {
         }
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 

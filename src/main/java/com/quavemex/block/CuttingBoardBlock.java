@@ -278,7 +278,7 @@ public class CuttingBoardBlock extends class_2237 {
         return dir == class_2350.field_11043 || dir == class_2350.field_11035 ? SHAPE_NS : SHAPE_EW;
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 }

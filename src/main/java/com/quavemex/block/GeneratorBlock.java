@@ -101,7 +101,7 @@ public class GeneratorBlock extends class_2248 implements class_2343 {
         };
     }
 
-    public void randomDisplayTick(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
+    public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
         if (state.method_11654(ACTIVE)) {
             class_2350 facing = state.method_11654(FACING);
             double x = pos.method_10263() + 0.5;

@@ -104,7 +104,7 @@ public class KitchenSinkBlock extends class_2383 {
         return class_9062.field_47728;
     }
 
-    public void randomDisplayTick(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
+    public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
         if (state.method_11654(OPEN)) {
             class_2350 facing = state.method_11654(FACING);
             double tipX, tipZ;
@@ -131,7 +131,7 @@ public class KitchenSinkBlock extends class_2383 {
         return SHAPE;
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 }

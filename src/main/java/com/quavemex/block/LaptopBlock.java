@@ -108,7 +108,7 @@ public class LaptopBlock extends class_2383 {
             };
      }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 

@@ -81,7 +81,7 @@ public class PaperBinBlock extends class_2383 {
         return SHAPE;
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 

@@ -131,7 +131,7 @@ public class ShelfBlock extends class_2383 {
         };
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 

@@ -248,7 +248,7 @@ public class ShelvesBlock extends class_2237 {
         };
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 }

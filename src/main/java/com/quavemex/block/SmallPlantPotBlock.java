@@ -69,7 +69,7 @@ public class SmallPlantPotBlock extends class_2237 {
     /**
      * Only filled pots request random ticks.
      */
-    protected boolean hasRandomTicks(class_2680 state) {
+    protected boolean method_9542(class_2680 state) {
         return state.method_11654(FILLED);
     }
 
@@ -255,7 +255,7 @@ public class SmallPlantPotBlock extends class_2237 {
         super.method_9536(state, world, pos, newState, moved);
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 }

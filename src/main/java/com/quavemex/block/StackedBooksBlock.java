@@ -147,7 +147,7 @@ public class StackedBooksBlock extends class_2383 {
         };
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return false;
     }
 }

@@ -147,7 +147,7 @@ public class TableBlock extends class_2248 implements class_3737 {
                 : super.method_9545(state);
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return true;
     }
 }

@@ -72,7 +72,7 @@ public class TerraceFenceBlock extends class_2383 {
         return (facing == class_2350.field_11043 || facing == class_2350.field_11035) ? SHAPE_Z : SHAPE_X;
     }
 
-    public boolean hasSidedTransparency(class_2680 state) {
+    public boolean method_9526(class_2680 state) {
         return true;
     }
 }

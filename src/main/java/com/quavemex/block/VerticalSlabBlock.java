@@ -143,7 +143,7 @@ public class VerticalSlabBlock extends class_2248 implements class_3737, class_2
             .method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
     }
     
-    public void onPlaced(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack) {
+    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack) {
         super.method_9567(world, pos, state, placer, itemStack);
         
         // Server side only. The setter marks the entity dirty and pushes the new state to clients.
@@ -221,7 +221,7 @@ public class VerticalSlabBlock extends class_2248 implements class_3737, class_2
         return class_9062.field_47728;
     }
     
-    public boolean canReplace(class_2680 state, class_1750 context) {
+    public boolean method_9616(class_2680 state, class_1750 context) {
         // Never replaced by placing another block
         return false;
     }
@@ -230,7 +230,7 @@ public class VerticalSlabBlock extends class_2248 implements class_3737, class_2
      * Drops only the added half. A SINGLE, a creative player, or a null secondary adds nothing
      * here.
      */
-    public class_2680 onBreak(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
+    public class_2680 method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
         // If breaking a DOUBLE, drop the secondary block
         if (!player.method_7337() && !world.method_8608() && 
             state.method_11654(TYPE) == VerticalSlabType.DOUBLE &&

@@ -71,14 +71,14 @@ public class WallClockBlock extends class_2383{
         return state;
     }
 
-	public void onBlockAdded(class_2680 state, class_1937 level, class_2338 pos, class_2680 oldState,
+	public void method_9615(class_2680 state, class_1937 level, class_2338 pos, class_2680 oldState,
 			boolean notify) {
 		if (!level.method_8608()) {
 			level.method_39279(pos, this, 20);
 		}
 	}
 
-	protected void scheduledTick(class_2680 state, class_3218 level, class_2338 pos, class_5819 random) {
+	protected void method_9588(class_2680 state, class_3218 level, class_2338 pos, class_5819 random) {
 		double radius = 4.0;
 		// The block's unit box grown by 4 on every side, giving 9 blocks along each axis with the
 		// clock at the centre.
@@ -94,7 +94,7 @@ public class WallClockBlock extends class_2383{
 
 	/* Interaction & Logic */
 
-	public boolean hasSidedTransparency(class_2680 state) {
+	public boolean method_9526(class_2680 state) {
 		return false;
 	}
 

@@ -147,12 +147,12 @@ public class SeatEntity extends class_1297 {
 	// Passagier-Position
 	// =========================================================================
 
-	protected class_243 getPassengerAttachmentPos(class_1297 passenger, class_4048 dimensions, float scaleFactor) {
+	protected class_243 method_52538(class_1297 passenger, class_4048 dimensions, float scaleFactor) {
 		// A zero offset keeps the passenger at the seat's own position.
 		return new class_243(0.0, 0.0, 0.0);
 	}
 
-	protected boolean canStartRiding(class_1297 entity) {
+	protected boolean method_5860(class_1297 entity) {
 		return true;
 	}
 

@@ -13,11 +13,6 @@ public class FireflyParticle extends class_4003 {
     private final double driftY;
     private final double driftZ;
 
-    @Override
-    public class_3999 method_18122() {
-        return class_3999.field_17827;
-    }
-
     /**
      * The spawn velocity passed to super is replaced on every call by the fixed drift below.
      */
@@ -70,11 +65,11 @@ public class FireflyParticle extends class_4003 {
         this.field_17867 = baseSize * pulse;
     }
 
-    public class_3999 getType() {
+    public class_3999 method_18122() {
         return class_3999.field_17829;
     }
 
-    public int getBrightness(float partialTick) {
+    public int method_3068(float partialTick) {
         return 0xF000F0;
     }
 

@@ -72,7 +72,7 @@ public class GeneratorBlockEntity extends class_2586 implements class_3908 {
     }
 
     private final class_1277 fuelContainer = new class_1277(1) {
-        public void markDirty() {
+        public void method_5431() {
             super.method_5431();
             GeneratorBlockEntity.this.method_5431();
         }

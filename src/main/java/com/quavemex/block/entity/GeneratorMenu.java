@@ -147,7 +147,7 @@ public class GeneratorMenu extends class_1703 {
             super(container, slot, x, y);
         }
 
-        public boolean canInsert(class_1799 stack) {
+        public boolean method_7680(class_1799 stack) {
             return GeneratorBlockEntity.isFuel(stack);
         }
     }
@@ -158,11 +158,11 @@ public class GeneratorMenu extends class_1703 {
             super(container, slot, x, y);
         }
 
-        public boolean canInsert(class_1799 stack) {
+        public boolean method_7680(class_1799 stack) {
             return false;
         }
 
-        public boolean canTakeItems(class_1657 playerEntity) {
+        public boolean method_7674(class_1657 playerEntity) {
             return false;
         }
     }
