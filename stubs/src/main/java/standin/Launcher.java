@@ -75,6 +75,12 @@ public final class Launcher {
         }
         FabricLoader.Impl loader = (FabricLoader.Impl) FabricLoader.getInstance();
         loader.mods.addAll(MOD_IDS);
+        // Mods present without a fabric.mod.json here (e.g. a dye mod for dye compat): the setting standin.mods.
+        for (String id : System.getProperty("standin.mods", "").split(",")) {
+            if (!id.isBlank()) {
+                loader.mods.add(id.trim());
+            }
+        }
         forEachEntrypoint(mods, "main", ModInitializer.class, (id, e) -> e.onInitialize());
         forEachEntrypoint(mods, "client", ClientModInitializer.class, (id, e) -> e.onInitializeClient());
         forEachEntrypoint(mods, "modmenu", ModMenuApi.class, ModMenuHost::add);

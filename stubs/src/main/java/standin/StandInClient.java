@@ -62,7 +62,8 @@ final class StandInClient {
         List<String> predicates = new ArrayList<>();
         class_5272.registered().forEach((item, byId) -> byId.keySet().forEach(id -> predicates.add(class_7923.field_41178.method_10221(item) + " " + id)));
         Launcher.printList("Item predicates", predicates);
-        Launcher.printList("Model loading plugins", ModelLoadingPlugin.plugins().stream().map(p -> p.getClass().getName()).toList());
+        Launcher.printList("Model loading plugins", ModelLoadingPlugin.plugins().stream()
+                .map(p -> p.getClass().getName().replaceFirst("\\$\\$Lambda.*", " (lambda)")).toList());
         Launcher.printList("Models added by plugins", class_310.method_1551().method_1554().addedModelIds().stream().map(String::valueOf).toList());
         Launcher.printList("Mod Menu config screen factories", new ArrayList<>(ModMenuHost.factories().keySet()));
         EmiHost emi = EmiHost.current();

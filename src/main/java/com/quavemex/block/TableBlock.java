@@ -28,7 +28,7 @@ public class TableBlock extends class_2248 implements class_3737 {
 
     public static final MapCodec<TableBlock> CODEC = method_54094(TableBlock::new);
 
-    protected MapCodec<? extends class_2248> getCodec() {
+    protected MapCodec<? extends class_2248> method_53969() {
         return CODEC;
     }
 

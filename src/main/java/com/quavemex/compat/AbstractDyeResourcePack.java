@@ -23,6 +23,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3262;
 import net.minecraft.class_3264;
 import net.minecraft.class_3270;
+import net.minecraft.class_3272;
 import net.minecraft.class_3288;
 import net.minecraft.class_5352;
 import net.minecraft.class_7367;
@@ -1063,8 +1064,15 @@ public abstract class AbstractDyeResourcePack implements class_3262 {
         return type == class_3264.field_14188 ? Set.of(NS) : Set.of();
     }
 
+    /**
+     * The game makes a pack profile only for a pack with pack metadata, so the "pack" section is
+     * answered: the pack's title and the 1.21.1 resource pack format (34).
+     */
     @Nullable
-    public <T> T method_14407(class_3270<T> deserializer) { return null; }
+    @SuppressWarnings("unchecked")
+    public <T> T method_14407(class_3270<T> deserializer) {
+        return deserializer == class_3272.field_14202 ? (T) new class_3272(method_56926().comp_2330(), 34, Optional.empty()) : null;
+    }
 
     public void close() {}
 

@@ -24,6 +24,9 @@ public abstract class class_1297 {
     public float field_5982;
     /** noClip. */
     public boolean field_5960;
+    /** fallDistance. */
+    public float field_6017;
+    private boolean onGround;
 
     public class_1297(class_1299<? extends class_1297> type, class_1937 world) {
         this.type = type;
@@ -134,6 +137,60 @@ public abstract class class_1297 {
         return new class_238(x - h, y, z - h, x + h, y + d.field_18068, z + h);
     }
 
+    /** isOnGround. */
+    public boolean method_24828() {
+        return onGround;
+    }
+
+    /**
+     * move(MovementType.SELF, movement), kept plain: moves by the vector; going down, the entity stops
+     * on the highest collision-box top it crosses under its box (the stand-in collides only downwards).
+     * Then as the game does: a landing calls the landing block's onLandedUpon with the distance fallen,
+     * an entity on the ground steps on that block (onSteppedOn), and every block the box is in gets
+     * onEntityCollision.
+     */
+    public void move(class_243 movement) {
+        double dy = movement.field_1351;
+        class_238 box = method_5829();
+        for (int bx = (int) Math.floor(box.field_1323); dy < 0 && bx <= (int) Math.floor(box.field_1320 - 1.0E-7); bx++) {
+            for (int bz = (int) Math.floor(box.field_1321); bz <= (int) Math.floor(box.field_1324 - 1.0E-7); bz++) {
+                for (int by = (int) Math.floor(y); by >= (int) Math.floor(y + dy); by--) {
+                    class_2338 p = new class_2338(bx, by, bz);
+                    for (class_238 b : world.method_8320(p).method_26194(world, p, class_3726.method_16194()).method_1090()) {
+                        double top = by + b.field_1325;
+                        if (bx + b.field_1323 < box.field_1320 && bx + b.field_1320 > box.field_1323 && bz + b.field_1321 < box.field_1324
+                                && bz + b.field_1324 > box.field_1321 && top <= y + 1.0E-7 && top > y + dy) {
+                            dy = top - y;
+                        }
+                    }
+                }
+            }
+        }
+        onGround = dy != movement.field_1351;
+        method_5814(x + movement.field_1352, y + dy, z + movement.field_1350);
+        class_2338 landingPos = class_2338.method_49637(x, y - 0.2, z);
+        class_2680 landingState = world.method_8320(landingPos);
+        if (onGround) {
+            if (field_6017 > 0) {
+                landingState.method_26204().method_9554(world, landingState, landingPos, this, field_6017);
+            }
+            field_6017 = 0;
+            landingState.method_26204().method_9591(world, landingPos, landingState, this);
+        } else if (dy < 0) {
+            field_6017 -= (float) dy;
+        }
+        box = method_5829();
+        for (int bx = (int) Math.floor(box.field_1323 + 1.0E-5); bx <= (int) Math.floor(box.field_1320 - 1.0E-5); bx++) {
+            for (int by = (int) Math.floor(box.field_1322 + 1.0E-5); by <= (int) Math.floor(box.field_1325 - 1.0E-5); by++) {
+                for (int bz = (int) Math.floor(box.field_1321 + 1.0E-5); bz <= (int) Math.floor(box.field_1324 - 1.0E-5); bz++) {
+                    class_2338 p = new class_2338(bx, by, bz);
+                    class_2680 state = world.method_8320(p);
+                    state.method_26204().method_9548(state, world, p, this);
+                }
+            }
+        }
+    }
+
     /** squaredDistanceTo(x, y, z). */
     public double method_5649(double x, double y, double z) {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;
@@ -236,7 +293,10 @@ public abstract class class_1297 {
         return method_5873(entity, false);
     }
 
-    /** startRiding(entity, force): leaves any other vehicle first; refuses itself and riding loops. */
+    /**
+     * startRiding(entity, force): leaves any other vehicle first; refuses itself and riding loops;
+     * unless forced, the rider's canStartRiding must allow it.
+     */
     public boolean method_5873(class_1297 entity, boolean force) {
         if (entity == vehicle) {
             return false;
@@ -246,7 +306,7 @@ public abstract class class_1297 {
                 return false;
             }
         }
-        if (!force && (entity.method_31481() || method_31481())) {
+        if (!force && (entity.method_31481() || method_31481() || !method_5860(entity))) {
             return false;
         }
         method_5848();
@@ -286,10 +346,21 @@ public abstract class class_1297 {
         passengers.remove(passenger);
     }
 
-    /** updatePassengerPosition: passengers sit at this entity's position. */
+    /** canStartRiding: not while sneaking (the stand-in has no riding cooldown). */
+    protected boolean method_5860(class_1297 entity) {
+        return !method_5715();
+    }
+
+    /** getPassengerAttachmentPos: by default on top of the entity. */
+    protected class_243 method_52538(class_1297 passenger, class_4048 dimensions, float scaleFactor) {
+        return new class_243(0.0, dimensions.field_18068 * scaleFactor, 0.0);
+    }
+
+    /** updatePassengerPosition: passengers sit at this entity's position plus their attachment point. */
     protected void method_5865(class_1297 passenger) {
         if (passengers.contains(passenger)) {
-            passenger.method_5814(x, y, z);
+            class_243 at = method_52538(passenger, type.method_18386(), 1.0f);
+            passenger.method_5814(x + at.field_1352, y + at.field_1351, z + at.field_1350);
         }
     }
 }

@@ -9,7 +9,9 @@ public class class_2246 {
     private static final String[] WOODS = {"oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry"};
 
     static {
-        reg("air", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9624().method_51371()));
+        // Air drops nothing because its item is air (class_2248.method_9511); method_9624 is
+        // dynamicBounds, which vanilla air doesn't set.
+        reg("air", new class_2248(class_4970.class_2251.method_9637().method_9634().method_51371()));
         reg("water", new class_2404(class_3612.field_15910, class_4970.class_2251.method_9637().method_9634().method_51371().method_9632(100.0F)));
         for (String wood : WOODS) {
             class_2248 planks = reg(wood + "_planks", new class_2248(wood()));

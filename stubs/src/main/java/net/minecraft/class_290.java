@@ -6,4 +6,6 @@ public class class_290 {
     public static final class_293 field_1590 = new class_293("position_color_texture_light_normal");
     /** POSITION_TEXTURE */
     public static final class_293 field_1585 = new class_293("position_texture");
+    /** POSITION_TEXTURE_COLOR_LIGHT (particles) */
+    public static final class_293 field_1584 = new class_293("position_texture_color_light");
 }

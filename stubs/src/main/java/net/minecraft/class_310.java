@@ -62,10 +62,13 @@ public class class_310 implements Executor {
         }
     }
 
-    /** tick: the screen, then the particles, then END_CLIENT_TICK. */
+    /** tick: the screen, the world's entities and block entities, then the particles, then END_CLIENT_TICK. */
     public void method_1574() {
         if (field_1755 != null) {
             field_1755.method_25393();
+        }
+        if (field_1687 != null) {
+            field_1687.method_18116();
         }
         field_1713.method_3057();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);

@@ -65,6 +65,15 @@ public class class_3218 extends class_1937 implements class_5281 {
         return count;
     }
 
+    /**
+     * The random-tick step of tickChunk for one position: the state gets its randomTick only when
+     * it has random ticks (method_26229, the block's method_9542).
+     */
+    public void randomTick(class_2338 pos) {
+        class_2680 state = method_8320(pos);
+        if (state.method_26229()) state.method_26199(this, pos, field_9229);
+    }
+
     /** tick: time, due block ticks, entities, then block-entity tickers. */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         time++;

@@ -23,6 +23,15 @@ public class class_3222 extends class_1657 {
         this.field_13974 = new class_3225(this);
     }
 
+    /** tick: the entity tick, then the open menu sends its changes (sendContentUpdates). */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (field_7512 != null) {
+            field_7512.method_7623();
+        }
+    }
+
     /** getServerWorld. */
     public class_3218 method_51469() {
         return (class_3218) method_37908();

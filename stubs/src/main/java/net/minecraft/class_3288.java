@@ -14,8 +14,13 @@ public class class_3288 {
         this.position = position;
     }
 
-    /** create */
+    /** create: as the game does, a pack without pack metadata (its "pack" section) gives no profile (null). */
     public static class_3288 method_45275(class_9224 info, class_7680 packFactory, class_3264 type, class_9225 position) {
+        try (class_3262 pack = packFactory.method_52424(info)) {
+            if (pack.method_14407(class_3272.field_14202) == null) {
+                return null;
+            }
+        }
         return new class_3288(info, packFactory, type, position);
     }
 

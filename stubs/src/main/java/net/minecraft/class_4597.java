@@ -33,6 +33,11 @@ public interface class_4597 {
             return pending.computeIfAbsent(layer, l -> new class_287(allocator, l.method_23033(), l.method_23031()));
         }
 
+        /** The layers written to and not drawn yet, in the order first asked for. */
+        public java.util.Set<class_1921> layers() {
+            return Collections.unmodifiableSet(pending.keySet());
+        }
+
         /** The vertices written for a layer and not drawn yet. */
         public List<class_287.Vertex> vertices(class_1921 layer) {
             class_287 builder = pending.get(layer);

@@ -31,6 +31,21 @@ public class class_638 extends class_1937 {
         return null;
     }
 
+    /**
+     * The step of randomBlockDisplayTick for one position around the player: the block's
+     * randomDisplayTick (method_9496) runs with this client world.
+     */
+    public void randomBlockDisplayTick(class_2338 pos) {
+        class_2680 state = method_8320(pos);
+        state.method_26204().method_9496(state, this, pos, field_9229);
+    }
+
+    /** tickEntities: every entity still in the world, then the block-entity tickers. */
+    public void method_18116() {
+        tickEntities();
+        tickBlockEntities();
+    }
+
     /** addParticle: recorded by the world and spawned by the client's particle manager. */
     @Override
     public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {

@@ -2,15 +2,18 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 
 /**
  * Stand-in for Minecraft's ParticleManager, written from the mod's callers: builds each type's
  * factory from the ParticleFactoryRegistry (with one sprite, particle/&lt;path&gt;, in the particle
- * atlas), keeps the live particles, ticks them and drops the dead ones.
+ * atlas), keeps the live particles, ticks them and drops the dead ones, and renders them sheet by
+ * sheet (what each sheet's buffer ended with is kept in {@link #rendered}).
  */
 public class class_702 {
     private final class_1059 atlas;
@@ -18,6 +21,8 @@ public class class_702 {
     private final List<class_703> particles = new ArrayList<>();
     private final List<class_703> newParticles = new ArrayList<>();
     private final class_638 world;
+    /** The buffer each sheet ended with at the last render. */
+    public final Map<class_3999, class_9801> rendered = new LinkedHashMap<>();
 
     public class_702(class_638 world, class_1059 atlas) {
         this.world = world;
@@ -71,6 +76,24 @@ public class class_702 {
     /** addParticle: it joins the live ones. */
     public void method_3058(class_703 particle) {
         newParticles.add(particle);
+    }
+
+    /**
+     * renderParticles (headless: no lightmap): the live particles are grouped by the sheet their
+     * getType names; each sheet's particles build their geometry into one buffer, which is drawn.
+     */
+    public void method_3049(class_4184 camera, float tickDelta) {
+        Map<class_3999, class_287> buffers = new LinkedHashMap<>();
+        for (class_703 particle : particles) {
+            particle.method_3074(buffers.computeIfAbsent(particle.method_18122(), sheet ->
+                    RenderSystem.renderThreadTesselator().method_60827(class_293.class_5596.field_27382, class_290.field_1584)), camera, tickDelta);
+        }
+        rendered.clear();
+        buffers.forEach((sheet, buffer) -> {
+            class_9801 built = buffer.method_60800();
+            class_286.method_43433(built);
+            rendered.put(sheet, built);
+        });
     }
 
     /** tick: every live particle ticks; the dead ones are dropped; those spawned meanwhile join. */

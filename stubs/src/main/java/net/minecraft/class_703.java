@@ -8,9 +8,6 @@ import java.util.List;
  * and a box that moves (clipped by the blocks' collision boxes when it collides with the world).
  */
 public abstract class class_703 {
-    /** Headless there is no light engine: particles are fully lit. */
-    private static final int FULL_LIGHT = 15728880;
-
     protected final class_638 field_3851; // world
     protected double field_3858; // prevPosX
     protected double field_3838; // prevPosY
@@ -198,9 +195,13 @@ public abstract class class_703 {
         return new double[] {box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324};
     }
 
-    /** getBrightness */
+    /**
+     * getBrightness: the packed light where the particle is. Headless there is no light engine: full
+     * sky light, and as block light what the block there gives off.
+     */
     protected int method_3068(float tickDelta) {
-        return FULL_LIGHT;
+        int blockLight = field_3851.method_8320(class_2338.method_49637(field_3874, field_3854, field_3871)).method_26213();
+        return 15 << 20 | blockLight << 4;
     }
 
     /** markDead */

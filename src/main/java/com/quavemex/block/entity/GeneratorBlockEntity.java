@@ -349,9 +349,11 @@ public class GeneratorBlockEntity extends class_2586 implements class_3908 {
     /** Disconnect a specific target */
     public void disconnectAt(class_3218 level, class_2338 targetPos) {
         var data = EnergyConnectionsData.get(level);
+        // Propagate off from the disconnected outlet/switch (its stored connection carries its id)
+        for (var conn : data.getConnectionsFromSource("generator", field_11867)) {
+            if (conn.targetPos().equals(targetPos)) propagateOff(level, data, conn);
+        }
         data.removeConnectionAt(field_11867, targetPos);
-        // Propagate off from the disconnected outlet/switch
-        propagateOff(level, data, new Connection("generator", field_11867, "", targetPos));
     }
 
     /**

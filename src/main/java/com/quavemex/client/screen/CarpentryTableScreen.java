@@ -76,12 +76,13 @@ public class CarpentryTableScreen extends class_465<CarpentryTableMenu> {
      */
     public void onDrawerPrefsSynced(boolean drawerOpen, boolean craftableOnly) {
         if (drawerOpen != this.drawer.isOpen()) {
-            this.drawer.setOpen(drawerOpen, false);
             this.wasDrawerOpen = drawerOpen;
             this.field_2776 = drawerOpen ? this.originalLeftPos + 55 : this.originalLeftPos;
             this.toggleX = this.field_2776 + 8;
 
+            // init makes a new search box, so the drawer is opened after it and focuses that box.
             this.drawer.init(this.field_2776, this.field_2800);
+            this.drawer.setOpen(drawerOpen, false);
         }
         this.drawer.setShowCraftableOnly(craftableOnly);
     }

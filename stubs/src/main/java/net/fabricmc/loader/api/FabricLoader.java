@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import net.fabricmc.api.EnvType;
 
 /**
- * Stand-in for Fabric Loader's FabricLoader, written from the mod's callers. Loaded mods are the
- * ones the launcher read (fabric.mod.json) plus the ids listed, comma-separated, in the system
- * property standin.mods; the config folder is the property standin.configDir (default run/config).
+ * Stand-in for Fabric Loader's FabricLoader, written from the mod's callers. Loaded mods are fixed at
+ * start: the launcher puts in the ones it read (fabric.mod.json) plus the ids listed, comma-separated,
+ * in the system property standin.mods; the config folder is the property standin.configDir (default
+ * run/config).
  */
 public interface FabricLoader {
 
@@ -31,7 +31,7 @@ public interface FabricLoader {
     /** The stand-in loader. */
     final class Impl implements FabricLoader {
         static final Impl INSTANCE = new Impl();
-        /** Mod ids read from fabric.mod.json files by the launcher. */
+        /** The loaded mods' ids, put in by the launcher at start. */
         public final Set<String> mods = new LinkedHashSet<>();
 
         private Impl() {
@@ -39,11 +39,7 @@ public interface FabricLoader {
 
         @Override
         public boolean isModLoaded(String id) {
-            if (mods.contains(id)) {
-                return true;
-            }
-            String listed = System.getProperty("standin.mods", "");
-            return Arrays.stream(listed.split(",")).map(String::trim).anyMatch(id::equals);
+            return mods.contains(id);
         }
 
         /** Like Fabric Loader: the fabric.development property. */

@@ -1,0 +1,67 @@
+package com.quavemex.block;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.quavemex.TestWorld;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2510;
+import net.minecraft.class_2680;
+import net.minecraft.class_2760;
+
+import org.junit.jupiter.api.Test;
+
+/** J12: the chisel cycles a block through its group, applies a selected variant and is damaged. */
+class ChiselTest {
+    private static String lastMessage(TestWorld t) {
+        return t.player.chatMessages.get(t.player.chatMessages.size() - 1).getString();
+    }
+
+    @Test
+    void selectAndCycleVariants() {
+        TestWorld t = new TestWorld();
+        class_2338 planks = new class_2338(0, 64, 0);
+        class_2338 zigzag = new class_2338(2, 64, 0);
+        class_2338 stairs = new class_2338(4, 64, 0);
+        t.world.method_8652(planks, class_2246.field_10161.method_9564(), 3);
+        t.world.method_8652(zigzag, ModBlocks.SMOOTH_PLANKS_ZIGZAG_OAK.method_9564(), 3);
+        t.world.method_8652(stairs, class_2246.field_10563.method_9564().method_11657(class_2510.field_11571, class_2350.field_11034)
+                .method_11657(class_2510.field_11572, class_2760.field_12619), 3);
+        class_1799 chisel = t.hold(ModBlocks.CHISEL, 1);
+
+        t.use(planks, class_2350.field_11036); // no selection: the next of the group
+        assertEquals(ModBlocks.BIG_PLANKS_OAK, t.world.method_8320(planks).method_26204());
+        assertEquals(1, chisel.method_7919());
+
+        t.player.method_5660(true);
+        t.use(zigzag, class_2350.field_11036);
+        assertEquals("Selected: Smooth Planks Zigzag Oak", lastMessage(t));
+        assertEquals(ModBlocks.SMOOTH_PLANKS_ZIGZAG_OAK, t.world.method_8320(zigzag).method_26204());
+        t.player.method_5660(false);
+        t.use(planks, class_2350.field_11036);
+        assertEquals(ModBlocks.SMOOTH_PLANKS_ZIGZAG_OAK, t.world.method_8320(planks).method_26204());
+        t.use(planks, class_2350.field_11036);
+        assertEquals("This is already the selected variation!", lastMessage(t));
+        assertEquals(2, chisel.method_7919());
+
+        t.use(stairs, class_2350.field_11036); // the selection is for another group: the stairs cycle
+        class_2680 cycled = t.world.method_8320(stairs);
+        assertEquals(ModBlocks.BIG_PLANKS_OAK_STAIRS, cycled.method_26204());
+        assertEquals(class_2350.field_11034, cycled.method_11654(class_2510.field_11571));
+        assertEquals(class_2760.field_12619, cycled.method_11654(class_2510.field_11572));
+
+        t.player.method_5660(true);
+        t.player.field_13974.method_14256(t.player, t.world, chisel, class_1268.field_5808);
+        assertEquals("Selection removed!", lastMessage(t));
+        t.player.method_5660(false);
+        t.use(planks, class_2350.field_11036);
+        assertEquals(ModBlocks.TILED_PLANKS_OAK, t.world.method_8320(planks).method_26204());
+
+        t.use(new class_2338(0, 63, 0), class_2350.field_11036); // air is in no group
+        assertEquals("This block cannot be chiseled!", lastMessage(t));
+    }
+}

@@ -1,0 +1,151 @@
+package com.quavemex.compat;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quavemex.block.ModBlocks;
+import com.quavemex.block.PaintBucketBlock;
+import com.quavemex.item.PaintBrushItem;
+import com.quavemex.particle.ModParticles;
+import com.quavemex.particle.PaintDripParticle;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2487;
+import net.minecraft.class_2960;
+import net.minecraft.class_3262;
+import net.minecraft.class_3264;
+import net.minecraft.class_3288;
+import net.minecraft.class_5272;
+import net.minecraft.class_703;
+import net.minecraft.class_7923;
+import net.minecraft.class_9279;
+import net.minecraft.class_9334;
+
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+/**
+ * J23: dye compat. The set of loaded mods is fixed when the program starts, so the run with a compat mod
+ * is a second start of the whole program (stand-in and mod) in a class loader of its own, with the
+ * loader's setting standin.mods naming the mod; the shared start of the other tests has none.
+ */
+class DyeCompatTest {
+    private static final String[] PROGRAM = {"net.minecraft.", "net.fabricmc.", "com.mojang.", "dev.emi.",
+        "com.terraformersmc.", "standin.", "com.quavemex."};
+
+    static class_2960 id(String path) {
+        return class_2960.method_60655("fabulous-furnished", path);
+    }
+
+    /** Starts the program afresh with those mods present and runs the body in it. */
+    static void runInOwnStart(String mods, Class<? extends Callable<?>> body) throws Exception {
+        ClassLoader parent = DyeCompatTest.class.getClassLoader();
+        ClassLoader own = new ClassLoader(parent) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                synchronized (getClassLoadingLock(name)) {
+                    Class<?> c = findLoadedClass(name);
+                    if (c == null && List.of(PROGRAM).stream().anyMatch(name::startsWith)) {
+                        try (InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                            if (in != null) {
+                                byte[] bytes = in.readAllBytes();
+                                c = defineClass(name, bytes, 0, bytes.length);
+                            }
+                        } catch (java.io.IOException e) {
+                            throw new ClassNotFoundException(name, e);
+                        }
+                    }
+                    return c != null ? c : super.loadClass(name, resolve);
+                }
+            }
+        };
+        Thread thread = Thread.currentThread();
+        ClassLoader context = thread.getContextClassLoader();
+        System.setProperty("standin.mods", mods);
+        thread.setContextClassLoader(own);
+        try {
+            var constructor = own.loadClass(body.getName()).getDeclaredConstructor();
+            constructor.setAccessible(true);
+            ((Callable<?>) constructor.newInstance()).call();
+        } finally {
+            thread.setContextClassLoader(context);
+            System.clearProperty("standin.mods");
+        }
+    }
+
+    static String read(class_3262 pack, String path) throws Exception {
+        try (InputStream in = pack.method_14405(class_3264.field_14188, id(path)).get()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    void aCompatModAtStartAddsItsPaintsColoursParticlesAndPack() throws Exception {
+        // Without a compat mod nothing is added.
+        Launcher.start();
+        assertFalse(DyeCompatRegistry.anyLoaded());
+        assertEquals(class_2246.field_10124, class_7923.field_41175.method_10223(id("paint_bucket_nwoc_teal")));
+        assertNull(ModParticles.getNbtParticles("nwoc_teal"));
+        assertNull(ColorProviderRegistry.ITEM.get(ModBlocks.COUCHES.get(0)));
+
+        runInOwnStart("condordyemod", WithNewWorldOfColor.class);
+    }
+
+    /** Runs in the start with New World of Color present. */
+    static final class WithNewWorldOfColor implements Callable<Void> {
+        @Override
+        public Void call() throws Exception {
+            Launcher.start();
+            assertEquals(List.of("condordyemod"), DyeCompatRegistry.getLoaded().stream().map(DyeCompatProvider::modId).toList());
+            DyeCompatProvider nwoc = DyeCompatRegistry.getLoaded().get(0);
+            // Teal, its 8th colour: a bucket, a brush, three particle types.
+            class_2248 bucket = assertInstanceOf(PaintBucketBlock.class, class_7923.field_41175.method_10223(id("paint_bucket_nwoc_teal")));
+            class_1792 brush = assertInstanceOf(PaintBrushItem.class, class_7923.field_41178.method_10223(id("brush_with_paint_nwoc_teal")));
+            ModParticles.NbtParticleSet particles = ModParticles.getNbtParticles("nwoc_teal");
+            assertEquals(id("paint_splash_flat_nwoc_teal"), class_7923.field_41180.method_10221(particles.flatSplash()));
+
+            // The client tints them teal, and a couch carrying the mod's colour id.
+            int teal = 0xFF51C6AE;
+            assertEquals(teal, ColorProviderRegistry.BLOCK.get(bucket).method_1693(bucket.method_9564(), null, null, 0));
+            assertEquals(teal, ColorProviderRegistry.ITEM.get(brush).method_1704(new class_1799(brush), 1));
+            assertEquals(-1, ColorProviderRegistry.ITEM.get(brush).method_1704(new class_1799(brush), 0));
+            class_2487 tag = new class_2487();
+            tag.method_10569(nwoc.nbtKey(), 7);
+            class_1799 couch = new class_1799(ModBlocks.COUCHES.get(0));
+            couch.method_57379(class_9334.field_49628, class_9279.method_57456(tag));
+            assertEquals(teal, ColorProviderRegistry.ITEM.get(couch.method_7909()).method_1704(couch, 0));
+            assertEquals(1f, class_5272.method_27878(couch, id("color")).method_27796(couch, null, null, 0));
+            assertTrue(Launcher.client.method_1554().addedModelIds().contains(id("item/brush_with_paint_nwoc_teal")));
+            Launcher.client.field_1687.method_8406(particles.drip(), 0.5, 100, 0.5, 0, 0, 0);
+            class_703 drip = assertInstanceOf(PaintDripParticle.class, Launcher.client.field_1713.particles().get(0));
+            assertEquals(0x51 / 255f, drip.color()[0]);
+
+            // Its generated pack, as PackRepositoryMixin adds it, serves the bucket's blockstate, the brush's
+            // model, the particles and the names.
+            class_3288 profile = nwoc.createResourcePack().wrapAsPack();
+            assertEquals("fabulous-furnished:condordyemod_compat", profile.method_14463());
+            class_3262 pack = profile.method_14458();
+            assertTrue(read(pack, "blockstates/paint_bucket_nwoc_teal.json").contains("fabulous-furnished:block/paint_bucket_nwoc_teal_8"));
+            assertTrue(read(pack, "models/item/brush_with_paint_nwoc_teal.json").contains("layer1"));
+            assertTrue(read(pack, "particles/paint_drip_nwoc_teal.json").contains("textures"));
+            JsonObject lang = JsonParser.parseString(read(pack, "lang/en_us.json")).getAsJsonObject();
+            assertEquals("Teal Paint Brush", lang.get("item.fabulous-furnished.brush_with_paint_nwoc_teal").getAsString());
+            return null;
+        }
+    }
+}
