@@ -25,16 +25,6 @@ public class class_1293 {
         return type;
     }
 
-    /** getDuration: ticks left. */
-    public int method_5584() {
-        return duration;
-    }
-
-    /** getAmplifier. */
-    public int method_5578() {
-        return amplifier;
-    }
-
     /** One tick passes; false once the effect has run out. */
     boolean tick() {
         return --duration > 0;

@@ -324,11 +324,6 @@ public abstract class class_1297 {
         }
     }
 
-    /** dismountVehicle. */
-    public void method_29239() {
-        method_5848();
-    }
-
     /** addPassenger: the passenger is placed at this entity's position. */
     protected void method_5627(class_1297 passenger) {
         if (passenger.method_5854() != this) {

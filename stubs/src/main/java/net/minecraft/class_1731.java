@@ -46,8 +46,4 @@ public class class_1731 implements class_1263 {
         lastRecipe = recipe;
     }
 
-    /** getLastRecipe. */
-    public class_8786<?> method_7663() {
-        return lastRecipe;
-    }
 }

@@ -19,11 +19,6 @@ public class class_1735 {
         this.field_7872 = y;
     }
 
-    /** getIndex: the index in the inventory. */
-    public int method_34266() {
-        return index;
-    }
-
     /** canInsert. */
     public boolean method_7680(class_1799 stack) {
         return true;

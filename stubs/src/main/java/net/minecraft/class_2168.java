@@ -40,16 +40,6 @@ public class class_2168 {
         return server;
     }
 
-    /** getEntity. */
-    public class_1297 method_9228() {
-        return entity;
-    }
-
-    /** getPlayer: the entity when it is a server player, else null. */
-    public class_3222 method_44023() {
-        return entity instanceof class_3222 player ? player : null;
-    }
-
     /** sendFeedback(text, broadcastToOps). */
     public void method_9226(Supplier<class_2561> text, boolean broadcastToOps) {
         class_2561 message = text.get();

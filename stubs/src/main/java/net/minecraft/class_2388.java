@@ -15,8 +15,4 @@ public class class_2388 implements class_2394 {
         return type;
     }
 
-    /** getBlockState */
-    public class_2680 method_10278() {
-        return blockState;
-    }
 }

@@ -8,8 +8,4 @@ public abstract class class_2396<T extends class_2394> {
         this.alwaysShow = alwaysShow;
     }
 
-    /** shouldAlwaysSpawn */
-    public boolean method_10299() {
-        return alwaysShow;
-    }
 }

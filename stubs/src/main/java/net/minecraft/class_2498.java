@@ -48,11 +48,6 @@ public class class_2498 {
         return pitch;
     }
 
-    /** getBreakSound */
-    public class_3414 method_10595() {
-        return breakSound;
-    }
-
     /** getPlaceSound */
     public class_3414 method_10598() {
         return placeSound;

@@ -17,11 +17,6 @@ public final class class_2583 {
         this.italic = italic;
     }
 
-    /** getColor. */
-    public class_5251 method_10973() {
-        return color;
-    }
-
 
     /** withColor(TextColor). */
     public class_2583 method_27703(class_5251 color) {

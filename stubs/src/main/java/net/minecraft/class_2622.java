@@ -21,18 +21,4 @@ public class class_2622 implements class_2596<class_2602> {
                 blockEntity.method_16887(class_5455.field_26733));
     }
 
-    /** getPos. */
-    public class_2338 method_11293() {
-        return pos;
-    }
-
-    /** getBlockEntityType. */
-    public class_2591<?> method_11291() {
-        return blockEntityType;
-    }
-
-    /** getNbt. */
-    public class_2487 method_11290() {
-        return nbt;
-    }
 }

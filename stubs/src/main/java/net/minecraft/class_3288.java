@@ -29,11 +29,6 @@ public class class_3288 {
         return info.comp_2329();
     }
 
-    /** getDisplayName */
-    public class_2561 method_14457() {
-        return info.comp_2330();
-    }
-
     /** createResourcePack: opens the pack through its factory. */
     public class_3262 method_14458() {
         return packFactory.method_52424(info);

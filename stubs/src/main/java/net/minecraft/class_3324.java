@@ -18,8 +18,4 @@ public class class_3324 {
         return players;
     }
 
-    /** getServer. */
-    public MinecraftServer method_14561() {
-        return server;
-    }
 }

@@ -15,11 +15,6 @@ public class class_3917<T extends class_1703> {
         return factory.create(syncId, playerInventory);
     }
 
-    /** getRequiredFeatures. */
-    public class_7699 method_45382() {
-        return requiredFeatures;
-    }
-
     /** Stand-in for ScreenHandlerType.Factory. */
     @FunctionalInterface
     public interface class_3918<T extends class_1703> {

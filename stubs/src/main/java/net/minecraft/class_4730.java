@@ -10,13 +10,4 @@ public class class_4730 {
         this.texture = texture;
     }
 
-    /** getAtlasId */
-    public class_2960 method_24144() {
-        return atlas;
-    }
-
-    /** getTextureId */
-    public class_2960 method_24147() {
-        return texture;
-    }
 }

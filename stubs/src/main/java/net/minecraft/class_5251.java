@@ -18,11 +18,6 @@ public final class class_5251 {
         return formatting.colorValue == null ? null : new class_5251(formatting.colorValue);
     }
 
-    /** getRgb. */
-    public int method_27716() {
-        return rgb;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5251 c && c.rgb == rgb;

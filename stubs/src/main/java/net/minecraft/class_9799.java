@@ -9,10 +9,6 @@ public class class_9799 implements AutoCloseable {
         this.size = size;
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
-
     @Override
     public void close() {
         closed = true;

@@ -42,16 +42,6 @@ public class MinecraftServer implements Executor {
         return worlds.get(key);
     }
 
-    /** getOverworld. */
-    public class_3218 method_30002() {
-        return worlds.get(class_1937.field_25179);
-    }
-
-    /** getWorlds. */
-    public Iterable<class_3218> method_3738() {
-        return worlds.values();
-    }
-
     /** getPlayerManager. */
     public class_3324 method_3760() {
         return playerManager;
@@ -75,11 +65,6 @@ public class MinecraftServer implements Executor {
     /** getRegistryManager. */
     public class_5455 method_30611() {
         return class_5455.field_26733;
-    }
-
-    /** getCommandSource: the server itself, permission level 4, in the overworld. */
-    public class_2168 method_3739() {
-        return new class_2168(this, method_30002(), null, 4);
     }
 
     /** Runs the task now. */

@@ -55,20 +55,12 @@ public final class RenderSystem {
         shaderColor[3] = a;
     }
 
-    public static float[] getShaderColor() {
-        return shaderColor.clone();
-    }
-
     public static void setShader(Supplier<class_5944> program) {
         shader = program;
     }
 
     public static void setShaderTexture(int unit, int texture) {
         shaderTextures[unit] = texture;
-    }
-
-    public static int getShaderTexture(int unit) {
-        return shaderTextures[unit];
     }
 
     public static void enableBlend() {
@@ -120,10 +112,6 @@ public final class RenderSystem {
         viewport[1] = y;
         viewport[2] = width;
         viewport[3] = height;
-    }
-
-    public static int[] getViewport() {
-        return viewport.clone();
     }
 
     public static class_289 renderThreadTesselator() {

@@ -20,11 +20,6 @@ public final class BlockRenderLayerMap {
         blockLayers.put(block, layer);
     }
 
-    /** The layer put for a block, or null when none was put. */
-    public class_1921 getBlockLayer(class_2248 block) {
-        return blockLayers.get(block);
-    }
-
     public Map<class_2248, class_1921> blockLayers() {
         return Collections.unmodifiableMap(blockLayers);
     }
