@@ -168,27 +168,31 @@ class CarpentryTableTest {
         Launcher.player.method_31548().method_5447(4, new class_1799(class_1802.field_8600, 2));
         ClientPlayNetworking.send(new CarpentryPackets.UpdateCarpentryPrefsPayload(true, false));
         CarpentryTableScreen screen = openTable();
-        assertEquals("smooth_planks_oak oak_chair oak_cabinet generator 1/1", shown(screen));
-        clickEntry(screen, 1); // the chairs' header opens
-        assertEquals("smooth_planks_oak oak_chair oak_chair spruce_chair oak_cabinet generator 1/1", shown(screen));
-        click(screen, -10, 19 + 2 * 27); // the furniture tab
-        assertEquals("oak_chair oak_chair spruce_chair 1/1", shown(screen));
-        "spruce".chars().forEach(c -> screen.method_25400((char) c, 0));
-        assertEquals("spruce_chair 1/1", shown(screen));
-        for (int i = 0; i < 6; i++) {
-            screen.method_25404(259, 0, 0); // backspace
+        try {
+            assertEquals("smooth_planks_oak oak_chair oak_cabinet generator 1/1", shown(screen));
+            clickEntry(screen, 1); // the chairs' header opens
+            assertEquals("smooth_planks_oak oak_chair oak_chair spruce_chair oak_cabinet generator 1/1", shown(screen));
+            click(screen, -10, 19 + 2 * 27); // the furniture tab
+            assertEquals("oak_chair oak_chair spruce_chair 1/1", shown(screen));
+            "spruce".chars().forEach(c -> screen.method_25400((char) c, 0));
+            assertEquals("spruce_chair 1/1", shown(screen));
+            for (int i = 0; i < 6; i++) {
+                screen.method_25404(259, 0, 0); // backspace
+            }
+            click(screen, 90, 15); // craftable only: six planks and two sticks make an oak chair
+            assertEquals("oak_chair 1/1", shown(screen));
+            CarpentryTableMenu menu = (CarpentryTableMenu) Launcher.player.field_7512;
+            menu.getCraftSlots().method_5447(8, new class_1799(class_1802.field_8620, 1));
+            clickEntry(screen, 0);
+            assertEquals(id("oak_chair"), screen.getDrawer().getActiveRecipe().comp_1932());
+            assertEquals("oak_chair", path(screen.method_17577().method_7611(0).method_7677()));
+            assertEquals(1, count(class_1802.field_8620)); // the iron left in the grid came back
+            assertEquals(2, count(class_2246.field_10161)); // one plank went into each of four cells
+        } finally {
+            ClientPlayNetworking.send(new CarpentryPackets.UpdateCarpentryPrefsPayload(false, false));
+            screen.method_25419();
+            Launcher.player.method_31548().method_5448();
         }
-        click(screen, 90, 15); // craftable only: six planks and two sticks make an oak chair
-        assertEquals("oak_chair 1/1", shown(screen));
-        CarpentryTableMenu menu = (CarpentryTableMenu) Launcher.player.field_7512;
-        menu.getCraftSlots().method_5447(8, new class_1799(class_1802.field_8620, 1));
-        clickEntry(screen, 0);
-        assertEquals(id("oak_chair"), screen.getDrawer().getActiveRecipe().comp_1932());
-        assertEquals("oak_chair", path(screen.method_17577().method_7611(0).method_7677()));
-        assertEquals(1, count(class_1802.field_8620)); // the iron left in the grid came back
-        assertEquals(2, count(class_2246.field_10161)); // one plank went into each of four cells
-        ClientPlayNetworking.send(new CarpentryPackets.UpdateCarpentryPrefsPayload(false, false));
-        screen.method_25419();
     }
 
     @Test
@@ -202,10 +206,9 @@ class CarpentryTableTest {
                     + "\"key\": {\"S\": {\"item\": \"minecraft:stick\"}}, \"result\": {\"id\": \"fabulous-furnished:" + path + "\"}}");
         }
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {pack.toUri().toURL()}, loader));
-        Launcher.server.method_3772().load();
-        Thread.currentThread().setContextClassLoader(loader);
         try {
+            Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {pack.toUri().toURL()}, loader));
+            Launcher.server.method_3772().load();
             ClientPlayNetworking.send(new CarpentryPackets.UpdateCarpentryPrefsPayload(true, false));
             CarpentryTableScreen screen = openTable();
             clickEntry(screen, 1);
@@ -219,6 +222,7 @@ class CarpentryTableTest {
             assertEquals("spicewood_chair 1/1", shown(screen));
             screen.method_25419();
         } finally {
+            Thread.currentThread().setContextClassLoader(loader);
             Launcher.server.method_3772().load();
             ClientPlayNetworking.send(new CarpentryPackets.UpdateCarpentryPrefsPayload(false, false));
         }

@@ -8,6 +8,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2350;
+import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -24,7 +25,7 @@ public final class TestWorld {
 
     public TestWorld() {
         Launcher.start();
-        world = new class_3218(Launcher.server, class_1937.field_25179);
+        world = new class_3218(Launcher.server);
         player = new class_3222(Launcher.server, world);
         world.method_8649(player);
     }
@@ -63,6 +64,11 @@ public final class TestWorld {
     /** Breaks the block at pos as the player. */
     public boolean breakBlock(class_2338 pos) {
         return player.field_13974.method_14266(pos);
+    }
+
+    /** The last chat message the player got. */
+    public class_2561 lastMessage() {
+        return player.chatMessages.get(player.chatMessages.size() - 1);
     }
 
     /** Runs that many world ticks. */

@@ -89,7 +89,7 @@ public final class Launcher {
         class_1863 recipes = new class_1863();
         recipes.load();
         server = new MinecraftServer(recipes);
-        overworld = new class_3218(server, class_1937.field_25179);
+        overworld = new class_3218(server);
         server.addWorld(class_1937.field_25179, overworld);
         player = new class_3222(server, overworld);
         overworld.method_8649(player);

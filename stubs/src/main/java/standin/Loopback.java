@@ -66,16 +66,7 @@ public final class Loopback {
 
     public static void deliverToClient(class_8710 payload) {
         class_310 c = client;
-        class_746 player = c.field_1724;
-        ClientPlayNetworking.receive(payload, new ClientPlayNetworking.Context() {
-            public class_310 client() {
-                return c;
-            }
-
-            public class_746 player() {
-                return player;
-            }
-        });
+        ClientPlayNetworking.receive(payload, () -> c);
     }
 
     public static void deliverToServer(class_8710 payload) {

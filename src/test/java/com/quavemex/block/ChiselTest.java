@@ -17,10 +17,6 @@ import org.junit.jupiter.api.Test;
 
 /** J12: the chisel cycles a block through its group, applies a selected variant and is damaged. */
 class ChiselTest {
-    private static String lastMessage(TestWorld t) {
-        return t.player.chatMessages.get(t.player.chatMessages.size() - 1).getString();
-    }
-
     @Test
     void selectAndCycleVariants() {
         TestWorld t = new TestWorld();
@@ -39,13 +35,13 @@ class ChiselTest {
 
         t.player.method_5660(true);
         t.use(zigzag, class_2350.field_11036);
-        assertEquals("Selected: Smooth Planks Zigzag Oak", lastMessage(t));
+        assertEquals("Selected: Smooth Planks Zigzag Oak", t.lastMessage().getString());
         assertEquals(ModBlocks.SMOOTH_PLANKS_ZIGZAG_OAK, t.world.method_8320(zigzag).method_26204());
         t.player.method_5660(false);
         t.use(planks, class_2350.field_11036);
         assertEquals(ModBlocks.SMOOTH_PLANKS_ZIGZAG_OAK, t.world.method_8320(planks).method_26204());
         t.use(planks, class_2350.field_11036);
-        assertEquals("This is already the selected variation!", lastMessage(t));
+        assertEquals("This is already the selected variation!", t.lastMessage().getString());
         assertEquals(2, chisel.method_7919());
 
         t.use(stairs, class_2350.field_11036); // the selection is for another group: the stairs cycle
@@ -56,12 +52,12 @@ class ChiselTest {
 
         t.player.method_5660(true);
         t.player.field_13974.method_14256(t.player, t.world, chisel, class_1268.field_5808);
-        assertEquals("Selection removed!", lastMessage(t));
+        assertEquals("Selection removed!", t.lastMessage().getString());
         t.player.method_5660(false);
         t.use(planks, class_2350.field_11036);
         assertEquals(ModBlocks.TILED_PLANKS_OAK, t.world.method_8320(planks).method_26204());
 
         t.use(new class_2338(0, 63, 0), class_2350.field_11036); // air is in no group
-        assertEquals("This block cannot be chiseled!", lastMessage(t));
+        assertEquals("This block cannot be chiseled!", t.lastMessage().getString());
     }
 }

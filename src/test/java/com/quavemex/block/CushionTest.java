@@ -8,9 +8,9 @@ import com.quavemex.TestWorld;
 import com.quavemex.block.CouchBlock.CouchColor;
 import com.quavemex.item.ModItems;
 
+import java.util.Collections;
+
 import net.minecraft.class_1268;
-import net.minecraft.class_1297;
-import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2248;
@@ -26,17 +26,9 @@ import standin.Launcher;
 class CushionTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
 
-    private static long droppedCushions(TestWorld w) {
-        long n = 0;
-        for (class_1297 e : w.world.entities) {
-            if (e instanceof class_1542 item && !e.method_31481() && item.method_6983().method_31574(ModItems.WHITE_CUSHION)) n++;
-        }
-        return n;
-    }
-
     @Test
     void cushionGoesOnAndComesOffChairsAndStools() {
-        Launcher.start();
+        Launcher.start(); // ModBlocks is filled by the start
         for (class_2248 block : new class_2248[] {ModBlocks.OAK_CHAIR, ModBlocks.OAK_STOOL}) {
             TestWorld w = new TestWorld();
             w.place(block, POS, class_2350.field_11043);
@@ -54,7 +46,7 @@ class CushionTest {
             class_2680 state = w.world.method_8320(POS);
             assertFalse(state.method_11654(ChairBlock.HAS_CUSHION));
             assertEquals(CouchColor.WHITE, state.method_11654(ChairBlock.CUSHION_COLOR));
-            assertEquals(1, droppedCushions(w));
+            assertEquals(1, Collections.frequency(CabinetTest.drops(w), ModItems.WHITE_CUSHION));
 
             // A creative player gets no cushion back.
             w.player.method_5660(false);
@@ -65,7 +57,7 @@ class CushionTest {
             w.player.method_5660(true);
             w.use(POS, class_2350.field_11036);
             assertFalse(w.world.method_8320(POS).method_11654(ChairBlock.HAS_CUSHION));
-            assertEquals(1, droppedCushions(w));
+            assertEquals(1, Collections.frequency(CabinetTest.drops(w), ModItems.WHITE_CUSHION));
         }
     }
 }

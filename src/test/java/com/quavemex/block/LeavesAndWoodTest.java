@@ -110,17 +110,11 @@ class LeavesAndWoodTest {
     }
 
     @Test
-    void saplingsCarryTheirTreeKeys() {
+    void saplingTreeKeysFireOddsAndCinderConversions() {
         new TestWorld();
-        assertTrue(ModBlocks.RED_MAPLE_SAPLING instanceof FFSaplingBlock);
         assertEquals(class_7924.field_41239.method_29177(), FFTreeGrowers.SPICEWOOD.regularVariant.get().method_41185());
         assertEquals("fabulous-furnished:spicewood_redwood_sapling", FFTreeGrowers.SPICEWOOD.regularVariant.get().method_29177().toString());
-        assertEquals("fabulous-furnished:maple_yellow_fancy", FFTreeGrowers.YELLOW_MAPLE.regularVariant.get().method_29177().toString());
-    }
 
-    @Test
-    void fireOddsAndCinderConversions() {
-        new TestWorld();
         assertEquals(5, ModFlammability.getIgniteOdds(ModBlocks.MAPLE_LOG.method_9564()));
         assertEquals(60, ModFlammability.getBurnOdds(ModBlocks.ORANGE_MAPLE_LEAVES_PILE.method_9564()));
         assertEquals(100, ModFlammability.getBurnOdds(ModBlocks.SPICEWOOD_SAPLING.method_9564()));

@@ -31,7 +31,7 @@ class NeighbourTest {
 
     @Test
     void rowsOfBenchesCouchesAndShelvesJoinAndSplit() {
-        Launcher.start();
+        Launcher.start(); // ModBlocks is filled by the start
         List<class_2248> blocks = List.of(ModBlocks.OAK_BENCH, ModBlocks.WOODEN_OAK_COUCH, ModBlocks.OAK_SHELF);
         List<class_2754<CouchType>> types = List.of(BenchBlock.TYPE, CouchBlock.TYPE, ShelfBlock.TYPE);
         for (int i = 0; i < 3; i++) {

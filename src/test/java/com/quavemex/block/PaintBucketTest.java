@@ -7,8 +7,6 @@ import com.quavemex.TestWorld;
 import com.quavemex.item.ModItems;
 
 import net.minecraft.class_1268;
-import net.minecraft.class_1297;
-import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
@@ -19,14 +17,6 @@ import org.junit.jupiter.api.Test;
 /** J5: dye fills the empty paint bucket, the empty brush dips in it eight times, sneaking pours the dye back out. */
 class PaintBucketTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
-
-    private static int carried(TestWorld w, net.minecraft.class_1792 item) {
-        int n = 0;
-        for (class_1799 s : w.player.method_31548().field_7547) {
-            if (s.method_31574(item)) n += s.method_7947();
-        }
-        return n;
-    }
 
     @Test
     void dyeFillsTheBucketAndBrushesDipEightTimes() {
@@ -43,8 +33,8 @@ class PaintBucketTest {
             w.hold(ModItems.EMPTY_BRUSH, 1);
             w.use(POS, class_2350.field_11036);
         }
-        assertEquals(8, carried(w, ModItems.BRUSH_WITH_PAINT_RED));
-        assertEquals(0, carried(w, ModItems.EMPTY_BRUSH));
+        assertEquals(8, CabinetTest.carried(w, ModItems.BRUSH_WITH_PAINT_RED));
+        assertEquals(0, CabinetTest.carried(w, ModItems.EMPTY_BRUSH));
         assertEquals(ModBlocks.PAINT_BUCKET_EMPTY, w.world.method_8320(POS).method_26204());
     }
 
@@ -64,10 +54,6 @@ class PaintBucketTest {
         w.world.method_8652(POS, ModBlocks.PAINT_BUCKET_BLUE.method_9564(), 3);
         w.use(POS, class_2350.field_11036);
         assertEquals(ModBlocks.PAINT_BUCKET_EMPTY, w.world.method_8320(POS).method_26204());
-        boolean dropped = false;
-        for (class_1297 e : w.world.entities) {
-            dropped |= e instanceof class_1542 item && item.method_6983().method_31574(class_1802.field_8345);
-        }
-        assertTrue(dropped);
+        assertTrue(CabinetTest.drops(w).contains(class_1802.field_8345));
     }
 }

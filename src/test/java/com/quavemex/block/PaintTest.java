@@ -16,7 +16,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2680;
-import net.minecraft.class_5250;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 
@@ -37,10 +36,6 @@ class PaintTest {
         w.hold(item, 1);
         w.use(pos, class_2350.field_11036);
         return w.player.method_6047();
-    }
-
-    private static String lastMessage(TestWorld w) {
-        return ((class_5250) w.player.chatMessages.get(w.player.chatMessages.size() - 1)).getKey();
     }
 
     @Test
@@ -73,9 +68,9 @@ class PaintTest {
         assertEquals(1, apply(w, ModItems.BRUSH_WITH_PAINT_RED, A).method_7919());
         assertEquals(CouchColor.RED, state(w, A).method_11654(CouchBlock.COLOR));
         assertEquals(0, apply(w, ModItems.BRUSH_WITH_PAINT_BLUE, A).method_7919());
-        assertEquals("message.fabulous-furnished.couch_already_painted", lastMessage(w));
+        assertEquals("message.fabulous-furnished.couch_already_painted", w.lastMessage().getString());
         assertEquals(0, apply(w, ModItems.BRUSH_WITH_PAINT_RED, A).method_7919());
-        assertEquals("message.fabulous-furnished.couch_already_same_paint", lastMessage(w));
+        assertEquals("message.fabulous-furnished.couch_already_same_paint", w.lastMessage().getString());
         apply(w, ModItems.BRUSH_WITH_PAINT_WHITE, A);
         assertEquals(CouchColor.WHITE, state(w, A).method_11654(CouchBlock.COLOR));
 
@@ -84,7 +79,7 @@ class PaintTest {
         apply(w, ModItems.BRUSH_WITH_PAINT_WHITE, B);
         assertEquals(0, state(w, B).method_11654(PaintableBlock.COLOR));
         apply(w, ModItems.BRUSH_WITH_PAINT_WHITE, B);
-        assertEquals("message.fabulous-furnished.tile_already_unpainted", lastMessage(w));
+        assertEquals("message.fabulous-furnished.tile_already_unpainted", w.lastMessage().getString());
 
         apply(w, ModItems.BRUSH_WITH_PAINT_BLUE, C);
         assertEquals(LampColor.BLUE, state(w, C).method_11654(WoodenLampBlock.COLOR));

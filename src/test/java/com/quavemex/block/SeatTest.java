@@ -36,7 +36,7 @@ class SeatTest {
 
     @Test
     void playerSitsFacingTheFrontAndTheSeatGoesWithTheBlock() {
-        Launcher.start();
+        Launcher.start(); // ModBlocks is filled by the start
         for (class_2248 block : new class_2248[] {ModBlocks.OAK_CHAIR, ModBlocks.OAK_STOOL, ModBlocks.OAK_BENCH, ModBlocks.WOODEN_OAK_COUCH}) {
             TestWorld w = new TestWorld();
             SeatEntity seat = sitOn(w, block);

@@ -14,6 +14,7 @@ import com.quavemex.item.PaintBrushItem;
 import com.quavemex.particle.ModParticles;
 import com.quavemex.particle.PaintDripParticle;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -45,8 +46,8 @@ import standin.Launcher;
  * loader's setting standin.mods naming the mod; the shared start of the other tests has none.
  */
 class DyeCompatTest {
-    private static final String[] PROGRAM = {"net.minecraft.", "net.fabricmc.", "com.mojang.", "dev.emi.",
-        "com.terraformersmc.", "standin.", "com.quavemex."};
+    private static final List<String> PROGRAM = List.of("net.minecraft.", "net.fabricmc.", "com.mojang.", "dev.emi.",
+        "com.terraformersmc.", "standin.", "com.quavemex.");
 
     static class_2960 id(String path) {
         return class_2960.method_60655("fabulous-furnished", path);
@@ -55,23 +56,21 @@ class DyeCompatTest {
     /** Starts the program afresh with those mods present and runs the body in it. */
     static void runInOwnStart(String mods, Class<? extends Callable<?>> body) throws Exception {
         ClassLoader parent = DyeCompatTest.class.getClassLoader();
-        ClassLoader own = new ClassLoader(parent) {
+        ClassLoader own = new ClassLoader(parent) { // the program's classes defined anew, everything else shared
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                synchronized (getClassLoadingLock(name)) {
-                    Class<?> c = findLoadedClass(name);
-                    if (c == null && List.of(PROGRAM).stream().anyMatch(name::startsWith)) {
-                        try (InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
-                            if (in != null) {
-                                byte[] bytes = in.readAllBytes();
-                                c = defineClass(name, bytes, 0, bytes.length);
-                            }
-                        } catch (java.io.IOException e) {
-                            throw new ClassNotFoundException(name, e);
+                Class<?> c = findLoadedClass(name);
+                if (c == null && PROGRAM.stream().anyMatch(name::startsWith)) {
+                    try (InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                        if (in != null) {
+                            byte[] bytes = in.readAllBytes();
+                            c = defineClass(name, bytes, 0, bytes.length);
                         }
+                    } catch (IOException e) {
+                        throw new ClassNotFoundException(name, e);
                     }
-                    return c != null ? c : super.loadClass(name, resolve);
                 }
+                return c != null ? c : super.loadClass(name, resolve);
             }
         };
         Thread thread = Thread.currentThread();
@@ -79,9 +78,7 @@ class DyeCompatTest {
         System.setProperty("standin.mods", mods);
         thread.setContextClassLoader(own);
         try {
-            var constructor = own.loadClass(body.getName()).getDeclaredConstructor();
-            constructor.setAccessible(true);
-            ((Callable<?>) constructor.newInstance()).call();
+            ((Callable<?>) own.loadClass(body.getName()).getDeclaredConstructor().newInstance()).call();
         } finally {
             thread.setContextClassLoader(context);
             System.clearProperty("standin.mods");
@@ -107,7 +104,7 @@ class DyeCompatTest {
     }
 
     /** Runs in the start with New World of Color present. */
-    static final class WithNewWorldOfColor implements Callable<Void> {
+    public static final class WithNewWorldOfColor implements Callable<Void> {
         @Override
         public Void call() throws Exception {
             Launcher.start();

@@ -127,7 +127,7 @@ class GeneratorMenuTest {
                 Launcher.client.field_1755.method_25419();
             }
             player.method_5814(0, 0, 0);
-            player.method_31548().method_5447(1, class_1799.field_8037);
+            player.method_31548().method_5448();
             for (class_2338 pos : new class_2338[] {GEN, SW, OUT, FAN}) {
                 world.method_8650(pos, false);
             }

@@ -27,7 +27,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
-import net.minecraft.class_2680;
 import net.minecraft.class_2769;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
@@ -69,7 +68,7 @@ class GeneratorNetworkTest {
         g.getFuelContainer().method_5447(0, new class_1799(item("lava_bucket")));
 
         press(w, sw);
-        assertEquals("no_energy", last(w.player));
+        assertEquals("no_energy", last(w));
         w.tick(10);
         assertEquals(GeneratorBlockEntity.MAX_ENERGY, g.getEnergy());
         assertTrue(g.getFuelContainer().method_5438(0).method_31574(class_1802.field_8550));
@@ -139,7 +138,7 @@ class GeneratorNetworkTest {
             press(w, fan);
             assertTrue(get(w, fan, CeilingFanBlock.LIT));
             press(w, gen);
-            assertEquals("system_disabled", last(w.player));
+            assertEquals("system_disabled", last(w));
         } finally {
             settings.setInfiniteEnergy(false);
             settings.setEnergySystemEnabled(true);

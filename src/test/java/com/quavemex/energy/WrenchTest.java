@@ -11,7 +11,6 @@ import com.quavemex.item.ModItems;
 
 import java.util.List;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -27,8 +26,8 @@ class WrenchTest {
     }
 
     /** The last chat message's key without "message.fabulous-furnished.energy.". */
-    static String last(class_1657 player) {
-        String key = ((class_5250) player.chatMessages.get(player.chatMessages.size() - 1)).getKey();
+    static String last(TestWorld w) {
+        String key = ((class_5250) w.lastMessage()).getKey();
         return key.substring(key.lastIndexOf('.') + 1);
     }
 
@@ -38,7 +37,7 @@ class WrenchTest {
         w.hold(ModItems.WRENCH, 1);
         w.use(pos, class_2350.field_11036);
         w.player.method_5660(false);
-        return last(w.player);
+        return last(w);
     }
 
     static void link(TestWorld w, class_2338 source, class_2338 target) {

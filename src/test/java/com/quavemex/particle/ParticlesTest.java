@@ -90,7 +90,8 @@ class ParticlesTest {
     @Test
     void paintDripFallsAndSplashesOnTheGround() {
         class_638 world = Launcher.client.field_1687;
-        world.method_8652(new class_2338(1010, 64, 0), class_2246.field_10161.method_9564(), 3);
+        class_2338 ground = new class_2338(1010, 64, 0);
+        world.method_8652(ground, class_2246.field_10161.method_9564(), 3);
         class_703 drip = assertInstanceOf(PaintDripParticle.class, spawn(ModParticles.getPaintDrip(class_1767.field_7964), 1010.5, 67, 0.5, 0, 0, 0));
         int sounds = world.sounds.size();
         int ticks = 0;
@@ -112,5 +113,6 @@ class ParticlesTest {
         assertTrue(flat.color()[3] < 1f);
         tick(11);
         assertTrue(Launcher.client.field_1713.particles().stream().noneMatch(p -> p instanceof PaintSplashParticle));
+        world.method_8650(ground, false);
     }
 }

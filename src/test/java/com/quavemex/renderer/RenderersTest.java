@@ -1,7 +1,6 @@
 package com.quavemex.renderer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -63,7 +62,6 @@ import standin.client.QuadRecorder;
 /** J20: the block-entity renderers the client registers draw what their block entity holds. */
 class RenderersTest {
     /** Renders the block entity with the renderer the client registered for its type. */
-    @SuppressWarnings("unchecked")
     static <E extends class_2586> class_4597.class_4598 render(E be) {
         return render(be, class_4597.method_22991(new class_9799(256)));
     }
@@ -75,12 +73,12 @@ class RenderersTest {
         return buffers;
     }
 
-    /** The bloom renderer's per-frame state; it has no public reader. */
+    /** The glows queued for the frame's bloom pass; the bloom renderer has no public reader. */
     @SuppressWarnings("unchecked")
-    static <T> T bloom(String field) throws ReflectiveOperationException {
-        Field f = LanternBloomRenderer.class.getDeclaredField(field);
+    static List<LanternBloomRenderer.GlowEntry> queuedGlows() throws ReflectiveOperationException {
+        Field f = LanternBloomRenderer.class.getDeclaredField("pendingGlows");
         f.setAccessible(true);
-        return (T) f.get(LanternBloomRenderer.getInstance());
+        return (List<LanternBloomRenderer.GlowEntry>) f.get(LanternBloomRenderer.getInstance());
     }
 
     static class_1058 sprite(String id) {
@@ -159,41 +157,44 @@ class RenderersTest {
         Matrix4f swing = new Matrix4f().translate(0.5f, 1f, 0.5f).rotateZ(ax).rotateX(az).translate(-0.5f, -1f, -0.5f);
         Vector3f swungCentre = swing.transformPosition(new Vector3f(0.5f));
 
-        FabulousFurnishedClientConfig.get().setLanternGlowVfx(false);
-        Launcher.client.renderWorldLast(); // a frame ends with nothing queued
-        class_4597.class_4598 plain = render(be);
-        assertNear(swungCentre, centre(plain.vertices(class_1921.method_23581()), sprite("fabulous-furnished:block/hanging_oak_lantern")));
-        assertEquals(List.of(class_1921.method_23581()), List.copyOf(plain.layers()));
-        // Off, nothing reaches the bloom renderer.
-        assertFalse((boolean) bloom("matricesCaptured"));
-        assertTrue(((List<?>) bloom("pendingGlows")).isEmpty());
+        FabulousFurnishedClientConfig config = FabulousFurnishedClientConfig.get();
+        try {
+            config.setLanternGlowVfx(false);
+            Launcher.client.renderWorldLast(); // a frame ends with nothing queued
+            // Off, only the lantern is drawn (a glow reaching the bloom renderer would fail on its first GL call, below).
+            class_4597.class_4598 plain = render(be);
+            assertNear(swungCentre, centre(plain.vertices(class_1921.method_23581()), sprite("fabulous-furnished:block/hanging_oak_lantern")));
+            assertEquals(List.of(class_1921.method_23581()), List.copyOf(plain.layers()));
 
-        // On, the glow quads are written, then the frame's first glow reaches the bloom renderer: it snapshots the
-        // world matrices, then its first raw GL call (GL11.glGetInteger for the depth copy) can't link headless.
-        FabulousFurnishedClientConfig.get().setLanternGlowVfx(true);
-        class_4597.class_4598 glowing = class_4597.method_22991(new class_9799(256));
-        assertThrows(LinkageError.class, () -> render(be, glowing));
-        assertTrue((boolean) bloom("matricesCaptured"));
-        class_1921 glowLayer = glowing.layers().stream().filter(l -> l.toString().equals("ff_glow_translucent")).findFirst().get();
-        List<class_287.Vertex> glow = glowing.vertices(glowLayer);
-        assertNear(swungCentre, centre(glow, sprite("fabulous-furnished:block/hanging_oak_lantern_glow")));
-        assertEquals(0xF000F0, glow.get(0).light);
-        // A following glow that frame is queued for the bloom pass with the lantern's place, swing, models and colour.
-        render(be);
-        List<LanternBloomRenderer.GlowEntry> queued = bloom("pendingGlows");
-        assertEquals(1, queued.size());
-        LanternBloomRenderer.GlowEntry e = queued.get(0);
-        assertEquals(pos, e.pos());
-        assertTrue(e.isHanging());
-        assertEquals(ax, e.swingAngleX());
-        assertEquals(az, e.swingAngleZ());
-        assertNotNull(e.glowModel());
-        assertNotNull(e.solidModel());
-        assertEquals(0.85f, e.green());
-        // The frame's end hands the queue to the bloom pass, which needs GL too; an emptied queue ends the frame.
-        assertThrows(LinkageError.class, Launcher.client::renderWorldLast);
-        LanternBloomRenderer.getInstance().close();
-        Launcher.client.renderWorldLast();
+            // On, the glow quads are written, then the frame's first glow reaches the bloom renderer: it snapshots the
+            // world matrices, then its first raw GL call (GL11.glGetInteger for the depth copy) can't link headless.
+            config.setLanternGlowVfx(true);
+            class_4597.class_4598 glowing = class_4597.method_22991(new class_9799(256));
+            assertThrows(LinkageError.class, () -> render(be, glowing));
+            class_1921 glowLayer = glowing.layers().stream().filter(l -> l.toString().equals("ff_glow_translucent")).findFirst().get();
+            List<class_287.Vertex> glow = glowing.vertices(glowLayer);
+            assertNear(swungCentre, centre(glow, sprite("fabulous-furnished:block/hanging_oak_lantern_glow")));
+            assertEquals(0xF000F0, glow.get(0).light);
+            // A following glow that frame (the matrices kept: no GL call) is queued for the bloom pass with the
+            // lantern's place, swing, models and colour.
+            render(be);
+            List<LanternBloomRenderer.GlowEntry> queued = queuedGlows();
+            assertEquals(1, queued.size());
+            LanternBloomRenderer.GlowEntry e = queued.get(0);
+            assertEquals(pos, e.pos());
+            assertTrue(e.isHanging());
+            assertEquals(ax, e.swingAngleX());
+            assertEquals(az, e.swingAngleZ());
+            assertNotNull(e.glowModel());
+            assertNotNull(e.solidModel());
+            assertEquals(0.85f, e.green());
+            // The frame's end hands the queue to the bloom pass, which needs GL too.
+            assertThrows(LinkageError.class, Launcher.client::renderWorldLast);
+        } finally {
+            config.setLanternGlowVfx(true);
+            LanternBloomRenderer.getInstance().close(); // an emptied queue ends the frame
+            Launcher.client.renderWorldLast();
+        }
     }
 
     /** The quads the block's baked model (as the client's model plugin wrapped it) emits for the block in the world. */

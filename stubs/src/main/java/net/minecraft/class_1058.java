@@ -2,25 +2,18 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's Sprite, written from the mod's callers: a texture's area (u/v 0..1) in its atlas. */
 public class class_1058 {
-    private final class_2960 atlasId;
     private final class_2960 id;
     private final float minU;
     private final float maxU;
     private final float minV;
     private final float maxV;
 
-    public class_1058(class_2960 atlasId, class_2960 id, float minU, float maxU, float minV, float maxV) {
-        this.atlasId = atlasId;
+    public class_1058(class_2960 id, float minU, float maxU, float minV, float maxV) {
         this.id = id;
         this.minU = minU;
         this.maxU = maxU;
         this.minV = minV;
         this.maxV = maxV;
-    }
-
-    /** The texture id (vanilla: getContents().getId()). */
-    public class_2960 id() {
-        return id;
     }
 
     /** getMinU */

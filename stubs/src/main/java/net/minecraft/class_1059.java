@@ -14,12 +14,7 @@ public class class_1059 {
     public static final class_2960 field_17898 = class_2960.method_60656("textures/atlas/particles.png");
     private static final int CELLS = 64;
 
-    private final class_2960 id;
     private final Map<class_2960, class_1058> sprites = new LinkedHashMap<>();
-
-    public class_1059(class_2960 id) {
-        this.id = id;
-    }
 
     /** getSprite */
     public class_1058 method_4608(class_2960 textureId) {
@@ -28,7 +23,7 @@ public class class_1059 {
             float col = index % CELLS;
             float row = (index / CELLS) % CELLS;
             float cell = 1f / CELLS;
-            return new class_1058(id, t, col * cell, (col + 1) * cell, row * cell, (row + 1) * cell);
+            return new class_1058(t, col * cell, (col + 1) * cell, row * cell, (row + 1) * cell);
         });
     }
 }

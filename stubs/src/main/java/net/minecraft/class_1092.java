@@ -50,23 +50,13 @@ public class class_1092 implements FabricBakedModelManager {
             plugin.onInitializeModelLoader(context);
         }
         for (class_2960 id : addedIds) {
-            addedModels.put(id, bake(id, id, new class_1091(id, "fabric_resource")));
+            addedModels.put(id, bake(id, new class_1091(id, "fabric_resource")));
         }
     }
 
-    private class_1087 bake(class_2960 resourceId, class_2960 textureId, class_1091 topLevelId) {
+    private class_1087 bake(class_2960 textureId, class_1091 topLevelId) {
         class_1087 model = class_1093.cube(blockAtlas.method_4608(textureId));
-        return afterBake.invoker().modifyModelAfterBake(model, new ModelModifier.AfterBake.Context() {
-            @Override
-            public class_2960 resourceId() {
-                return resourceId;
-            }
-
-            @Override
-            public class_1091 topLevelId() {
-                return topLevelId;
-            }
-        });
+        return afterBake.invoker().modifyModelAfterBake(model, () -> topLevelId);
     }
 
     /** getMissingModel */
@@ -89,7 +79,7 @@ public class class_1092 implements FabricBakedModelManager {
         return stateModels.computeIfAbsent(state, s -> {
             class_2960 blockId = class_7923.field_41175.method_10221(s.method_26204());
             class_2960 modelId = class_2960.method_60655(blockId.method_12836(), "block/" + blockId.method_12832());
-            return bake(modelId, modelId, new class_1091(blockId, variant(s)));
+            return bake(modelId, new class_1091(blockId, variant(s)));
         });
     }
 
@@ -98,7 +88,7 @@ public class class_1092 implements FabricBakedModelManager {
         return itemModels.computeIfAbsent(item, i -> {
             class_2960 itemId = class_7923.field_41178.method_10221(i);
             class_2960 modelId = class_2960.method_60655(itemId.method_12836(), "item/" + itemId.method_12832());
-            return bake(modelId, modelId, class_1091.method_61078(itemId));
+            return bake(modelId, class_1091.method_61078(itemId));
         });
     }
 

@@ -14,9 +14,6 @@ public interface class_1263 {
     /** removeStack(slot, amount): splits up to amount off the slot's stack. */
     class_1799 method_5434(int slot, int amount);
 
-    /** removeStack(slot): takes the whole stack out. */
-    class_1799 method_5441(int slot);
-
     /** setStack. */
     void method_5447(int slot, class_1799 stack);
 
@@ -25,9 +22,6 @@ public interface class_1263 {
 
     /** canPlayerUse. */
     boolean method_5443(class_1657 player);
-
-    /** clear. */
-    void method_5448();
 
     /** getMaxCountPerStack. */
     default int method_5444() {

@@ -33,11 +33,6 @@ public class class_1277 implements class_1263 {
     }
 
     @Override
-    public class_1799 method_5441(int slot) {
-        return class_1262.method_5428(stacks, slot);
-    }
-
-    @Override
     public void method_5447(int slot, class_1799 stack) {
         stacks.set(slot, stack);
         method_5431();
@@ -51,11 +46,5 @@ public class class_1277 implements class_1263 {
     @Override
     public boolean method_5443(class_1657 player) {
         return true;
-    }
-
-    @Override
-    public void method_5448() {
-        stacks.clear();
-        method_5431();
     }
 }

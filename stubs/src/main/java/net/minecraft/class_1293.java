@@ -1,23 +1,17 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's StatusEffectInstance, written from the mod's callers. */
+/** Stand-in for Minecraft's StatusEffectInstance, written from the mod's callers: an effect and the ticks it has left. */
 public class class_1293 {
     private final class_6880<class_1291> type;
     private int duration;
-    private final int amplifier;
-    private final boolean ambient;
-    private final boolean showParticles;
 
     public class_1293(class_6880<class_1291> type, int duration, int amplifier) {
-        this(type, duration, amplifier, false, true);
+        this.type = type;
+        this.duration = duration;
     }
 
     public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles) {
-        this.type = type;
-        this.duration = duration;
-        this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.showParticles = showParticles;
+        this(type, duration, amplifier);
     }
 
     /** getEffectType. */
@@ -28,10 +22,5 @@ public class class_1293 {
     /** One tick passes; false once the effect has run out. */
     boolean tick() {
         return --duration > 0;
-    }
-
-    @Override
-    public String toString() {
-        return type + " x " + (amplifier + 1) + ", Duration: " + duration;
     }
 }

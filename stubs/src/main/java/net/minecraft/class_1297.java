@@ -11,7 +11,7 @@ public abstract class class_1297 {
     private final class_2945 dataTracker;
     private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
-    private float yaw, pitch;
+    private float yaw;
     private class_243 velocity = class_243.field_1353;
     private class_1297 vehicle;
     private final List<class_1297> passengers = new ArrayList<>();
@@ -60,9 +60,8 @@ public abstract class class_1297 {
         return uuid;
     }
 
-    /** tick: the base entity tick ages the entity and keeps the previous yaw. */
+    /** tick: the base entity tick ages the entity. */
     public void method_5773() {
-        field_5982 = yaw;
         field_6012++;
     }
 
@@ -98,10 +97,9 @@ public abstract class class_1297 {
         }
     }
 
-    /** refreshPositionAndAngles. */
+    /** refreshPositionAndAngles (the pitch is not kept: nothing reads it back). */
     public void method_5808(double x, double y, double z, float yaw, float pitch) {
         method_36456(yaw);
-        method_36457(pitch);
         method_5814(x, y, z);
     }
 
@@ -113,11 +111,6 @@ public abstract class class_1297 {
     /** setYaw. */
     public void method_36456(float yaw) {
         this.yaw = yaw;
-    }
-
-    /** setPitch. */
-    public void method_36457(float pitch) {
-        this.pitch = pitch;
     }
 
     /** getVelocity. */
@@ -232,15 +225,6 @@ public abstract class class_1297 {
     /** isPushable. */
     public boolean method_5810() {
         return false;
-    }
-
-    /** hasPermissionLevel: plain entities have level 0. */
-    public boolean method_5687(int level) {
-        return level <= 0;
-    }
-
-    /** sendMessage: plain entities ignore messages. */
-    public void method_43496(class_2561 message) {
     }
 
     // ---- damage ----

@@ -13,15 +13,11 @@ public class class_1299<T extends class_1297> {
             class_1300.<class_7260>method_5903(class_7260::new, class_1311.field_17715).method_17687(0.9F, 2.9F));
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
-    private final boolean saveable;
 
-    public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions, boolean saveable) {
+    private class_1299(class_4049<T> factory, class_4048 dimensions) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
-        this.saveable = saveable;
     }
 
     private static <T extends class_1297> class_1299<T> register(String id, class_1300<T> builder) {
@@ -44,21 +40,18 @@ public class class_1299<T extends class_1297> {
         T create(class_1299<T> type, class_1937 world);
     }
 
-    /** Stand-in for EntityType.Builder. */
+    /** Stand-in for EntityType.Builder (spawn group and saving are not kept: nothing reads them back). */
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> factory;
-        private final class_1311 spawnGroup;
         private class_4048 dimensions = new class_4048(0.6F, 1.8F);
-        private boolean saveable = true;
 
-        private class_1300(class_4049<T> factory, class_1311 spawnGroup) {
+        private class_1300(class_4049<T> factory) {
             this.factory = factory;
-            this.spawnGroup = spawnGroup;
         }
 
         /** create(factory, spawnGroup). */
         public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) {
-            return new class_1300<>(factory, spawnGroup);
+            return new class_1300<>(factory);
         }
 
         /** dimensions(width, height). */
@@ -69,13 +62,12 @@ public class class_1299<T extends class_1297> {
 
         /** disableSaving. */
         public class_1300<T> method_5901() {
-            this.saveable = false;
             return this;
         }
 
         /** build(id). */
         public class_1299<T> method_5905(String id) {
-            return new class_1299<>(factory, spawnGroup, dimensions, saveable);
+            return new class_1299<>(factory, dimensions);
         }
     }
 }

@@ -17,8 +17,6 @@ public abstract class class_1309 extends class_1297 {
     public float field_6283;
     /** prevBodyYaw. */
     public float field_6220;
-    /** headYaw. */
-    public float field_6241;
     /** prevHeadYaw. */
     public float field_6259;
 
@@ -43,8 +41,6 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
-        field_6220 = field_6283;
-        field_6259 = field_6241;
         for (Iterator<class_1293> it = effects.values().iterator(); it.hasNext(); ) {
             if (!it.next().tick()) {
                 it.remove();
@@ -62,9 +58,8 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
-    /** setHeadYaw. */
+    /** setHeadYaw: not kept (nothing reads it back). */
     public void method_5847(float headYaw) {
-        field_6241 = headYaw;
     }
 
     // ---- equipment and hands ----

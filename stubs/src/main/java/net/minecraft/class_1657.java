@@ -1,23 +1,18 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Stand-in for Minecraft's PlayerEntity, written from the mod's callers. */
 public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
     private final class_1656 abilities = new class_1656();
-    private final Map<class_3445<?>, Integer> stats = new HashMap<>();
     /** The hunger bar (the game's HungerManager food level, 0 to 20). */
     public int foodLevel = 20;
     /** The player's permission level (0 to 4). */
     public int permissionLevel;
     /** Chat messages received (sendMessage with overlay false). */
     public final List<class_2561> chatMessages = new ArrayList<>();
-    /** Action-bar messages received (sendMessage with overlay true). */
-    public final List<class_2561> actionBarMessages = new ArrayList<>();
     /** currentScreenHandler: the open menu, null when none is open. */
     public class_1703 field_7512;
 
@@ -40,7 +35,7 @@ public abstract class class_1657 extends class_1309 {
         return abilities.field_7477;
     }
 
-    @Override
+    /** hasPermissionLevel. */
     public boolean method_5687(int level) {
         return permissionLevel >= level;
     }
@@ -58,24 +53,19 @@ public abstract class class_1657 extends class_1309 {
     }
 
     /** sendMessage(text): to the chat. */
-    @Override
     public void method_43496(class_2561 message) {
         method_7353(message, false);
     }
 
-    /** sendMessage(text, overlay): overlay messages go to the action bar. */
+    /** sendMessage(text, overlay): chat messages are kept; the action bar's are not (nothing reads them back). */
     public void method_7353(class_2561 message, boolean overlay) {
-        (overlay ? actionBarMessages : chatMessages).add(message);
+        if (!overlay) {
+            chatMessages.add(message);
+        }
     }
 
-    /** incrementStat. */
+    /** incrementStat: no statistics are kept (nothing reads them back). */
     public void method_7259(class_3445<?> stat) {
-        stats.merge(stat, 1, Integer::sum);
-    }
-
-    /** The count of a stat (the game's StatHandler.getStat). */
-    public int getStat(class_3445<?> stat) {
-        return stats.getOrDefault(stat, 0);
     }
 
     // ---- hands: the selected hotbar slot and the offhand slot ----

@@ -70,13 +70,6 @@ public class class_1661 implements class_1263 {
     }
 
     @Override
-    public class_1799 method_5441(int slot) {
-        int[] i = {slot};
-        class_2371<class_1799> list = slot < 0 ? null : listOf(i);
-        return list == null ? class_1799.field_8037 : class_1262.method_5428(list, i[0]);
-    }
-
-    @Override
     public void method_5431() {
     }
 
@@ -85,7 +78,7 @@ public class class_1661 implements class_1263 {
         return player == field_7546 && !player.method_31481();
     }
 
-    @Override
+    /** clear. */
     public void method_5448() {
         combined.forEach(class_2371::clear);
     }

@@ -33,10 +33,6 @@ public class class_1715 implements class_8566 {
         return slot >= 0 && slot < stacks.size() ? stacks.get(slot) : class_1799.field_8037;
     }
 
-    public class_1799 method_5441(int slot) {
-        return class_1262.method_5428(stacks, slot);
-    }
-
     public class_1799 method_5434(int slot, int amount) {
         class_1799 taken = class_1262.method_5430(stacks, slot, amount);
         if (!taken.method_7960()) {
@@ -55,10 +51,6 @@ public class class_1715 implements class_8566 {
 
     public boolean method_5443(class_1657 player) {
         return true;
-    }
-
-    public void method_5448() {
-        stacks.clear();
     }
 
     @Override

@@ -1,9 +1,8 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's CraftingResultInventory: one result stack and the recipe that made it. */
+/** Stand-in for Minecraft's CraftingResultInventory: one result stack. */
 public class class_1731 implements class_1263 {
     private final class_2371<class_1799> stacks = class_2371.method_10213(1, class_1799.field_8037);
-    private class_8786<?> lastRecipe;
 
     public int method_5439() {
         return 1;
@@ -22,10 +21,6 @@ public class class_1731 implements class_1263 {
         return class_1262.method_5428(stacks, 0);
     }
 
-    public class_1799 method_5441(int slot) {
-        return class_1262.method_5428(stacks, 0);
-    }
-
     public void method_5447(int slot, class_1799 stack) {
         stacks.set(0, stack);
     }
@@ -37,13 +32,7 @@ public class class_1731 implements class_1263 {
         return true;
     }
 
-    public void method_5448() {
-        stacks.clear();
-    }
-
-    /** setLastRecipe. */
+    /** setLastRecipe: not kept (nothing reads it back). */
     public void method_7662(class_8786<?> recipe) {
-        lastRecipe = recipe;
     }
-
 }

@@ -7,14 +7,10 @@ import java.util.function.Supplier;
 
 /** Stand-in for Minecraft's ItemGroup, written from the mod's callers: a creative tab filled by its entry collector. */
 public class class_1761 {
-    private final class_2561 displayName;
-    private final Supplier<class_1799> iconSupplier;
     private final class_7914 entryCollector;
     private final List<class_1799> displayStacks = new ArrayList<>();
 
-    class_1761(class_2561 displayName, Supplier<class_1799> iconSupplier, class_7914 entryCollector) {
-        this.displayName = displayName;
-        this.iconSupplier = iconSupplier;
+    class_1761(class_7914 entryCollector) {
         this.entryCollector = entryCollector;
     }
 
@@ -50,21 +46,17 @@ public class class_1761 {
     public record class_8128(boolean comp_1252, class_7225.class_7874 comp_1253) {
     }
 
-    /** Stand-in for ItemGroup.Builder. */
+    /** Stand-in for ItemGroup.Builder (the name and icon are not kept: nothing reads them back). */
     public static class class_7913 {
-        private class_2561 displayName = class_2561.method_43470("");
-        private Supplier<class_1799> iconSupplier = () -> class_1799.field_8037;
-        private class_7914 entryCollector = (context, entries) -> { };
+        private class_7914 entryCollector;
 
         /** displayName. */
         public class_7913 method_47321(class_2561 displayName) {
-            this.displayName = displayName;
             return this;
         }
 
         /** icon. */
         public class_7913 method_47320(Supplier<class_1799> iconSupplier) {
-            this.iconSupplier = iconSupplier;
             return this;
         }
 
@@ -76,7 +68,7 @@ public class class_1761 {
 
         /** build. */
         public class_1761 method_47324() {
-            return new class_1761(displayName, iconSupplier, entryCollector);
+            return new class_1761(entryCollector);
         }
     }
 }

@@ -48,9 +48,4 @@ public enum class_1767 implements class_3542 {
     public String method_15434() {
         return name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

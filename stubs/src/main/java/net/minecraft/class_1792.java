@@ -23,7 +23,6 @@ public class class_1792 implements class_1935 {
         return this;
     }
 
-
     // ---- names ----
 
     /** getTranslationKey: item.namespace.path, from the registry id. */
@@ -99,11 +98,6 @@ public class class_1792 implements class_1935 {
     /** getEatSound. */
     public class_3414 method_21831() {
         return class_3414.method_47908(class_2960.method_60656("entity.generic.eat"));
-    }
-
-    @Override
-    public String toString() {
-        return class_7923.field_41178.method_10221(this).method_12832();
     }
 
     /** Stand-in for Item.Settings: the components the item's stacks start with. */

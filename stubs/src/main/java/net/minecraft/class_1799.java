@@ -3,7 +3,6 @@ package net.minecraft;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-import io.netty.buffer.ByteBuf;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -18,8 +17,7 @@ public final class class_1799 {
     public static final Codec<class_1799> field_51398 = RecordCodecBuilder.<class_1799>create(i -> i.group(
             class_2960.field_25139.fieldOf("id").forGetter(s -> class_7923.field_41178.method_10221(s.method_7909())),
             Codec.INT.optionalFieldOf("count", 1).forGetter(class_1799::method_7947)
-    ).apply(i, (id, count) -> new class_1799(class_7923.field_41178.method_10223(id), count))).flatXmap(
-            s -> s.method_7960() ? DataResult.error(() -> "Empty ItemStack not allowed") : DataResult.success(s),
+    ).apply(i, (id, count) -> new class_1799(class_7923.field_41178.method_10223(id), count))).flatMap(
             s -> s.method_7960() ? DataResult.error(() -> "Empty ItemStack not allowed") : DataResult.success(s));
 
     /** PACKET_CODEC: count (varint), item id, the saved components as NBT. */
@@ -303,10 +301,5 @@ public final class class_1799 {
             stack.componentsFromNbt(nbt.method_10562("components"));
             return stack;
         }).filter(s -> !s.method_7960());
-    }
-
-    @Override
-    public String toString() {
-        return method_7947() + " " + method_7909();
     }
 }

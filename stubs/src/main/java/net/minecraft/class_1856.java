@@ -1,6 +1,5 @@
 package net.minecraft;
 
-import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
@@ -15,24 +14,17 @@ public class class_1856 implements java.util.function.Predicate<class_1799> {
     /** EMPTY. */
     public static final class_1856 field_9017 = new class_1856(List.of());
 
-    private static final Codec<class_1792> ENTRY_CODEC = class_2960.field_25139.fieldOf("item").codec().comapFlatMap(
+    private static final Codec<class_1792> ENTRY_CODEC = class_2960.field_25139.fieldOf("item").codec().flatMap(
             id -> class_7923.field_41178.method_10250(id) ? DataResult.success(class_7923.field_41178.method_10223(id))
-                    : DataResult.error(() -> "Unknown item '" + id + "'"),
-            item -> class_7923.field_41178.method_10221(item));
+                    : DataResult.error(() -> "Unknown item '" + id + "'"));
 
     /** ALLOW_EMPTY_CODEC: one entry object or a list of them. */
     public static final Codec<class_1856> field_46095 = new Codec<>() {
         @Override
-        public <T> DataResult<Pair<class_1856, T>> decode(DynamicOps<T> ops, T input) {
+        public <T> DataResult<class_1856> parse(DynamicOps<T> ops, T input) {
             DataResult<List<class_1792>> list = ENTRY_CODEC.listOf().parse(ops, input);
             DataResult<List<class_1792>> items = list.isSuccess() ? list : ENTRY_CODEC.parse(ops, input).map(List::of);
-            return items.map(l -> Pair.of(new class_1856(l), ops.empty()));
-        }
-
-        @Override
-        public <T> DataResult<T> encode(class_1856 ingredient, DynamicOps<T> ops, T prefix) {
-            return ingredient.items.size() == 1 ? ENTRY_CODEC.encodeStart(ops, ingredient.items.get(0))
-                    : ENTRY_CODEC.listOf().encodeStart(ops, ingredient.items);
+            return items.map(class_1856::new);
         }
     };
 

@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -25,8 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -75,36 +72,20 @@ public class class_1863 {
         return result.getOrThrow(IllegalArgumentException::new);
     }
 
-    /** Collects data/<ns>/recipe/**.json under one classpath root (a folder or a jar). */
+    /** Collects data/<ns>/recipe/**.json under one classpath folder (the mod's resources are folders on the classpath). */
     private static void scan(URL root, Map<class_2960, JsonElement> files) throws IOException {
-        if ("file".equals(root.getProtocol())) {
-            Path data;
-            try {
-                data = Path.of(root.toURI());
-            } catch (URISyntaxException e) {
-                throw new IOException(e);
-            }
-            try (Stream<Path> walk = Files.walk(data)) {
-                for (Path file : walk.filter(Files::isRegularFile).toList()) {
-                    String name = data.relativize(file).toString().replace('\\', '/');
-                    class_2960 id = recipeId(name);
-                    if (id != null) {
-                        try (InputStream in = Files.newInputStream(file)) {
-                            files.put(id, read(in));
-                        }
-                    }
-                }
-            }
-        } else if ("jar".equals(root.getProtocol())) {
-            JarURLConnection connection = (JarURLConnection) root.openConnection();
-            connection.setUseCaches(false);
-            try (JarFile jar = connection.getJarFile()) {
-                for (JarEntry entry : Collections.list(jar.entries())) {
-                    class_2960 id = entry.getName().startsWith("data/") ? recipeId(entry.getName().substring(5)) : null;
-                    if (id != null) {
-                        try (InputStream in = jar.getInputStream(entry)) {
-                            files.put(id, read(in));
-                        }
+        Path data;
+        try {
+            data = Path.of(root.toURI());
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
+        try (Stream<Path> walk = Files.walk(data)) {
+            for (Path file : walk.filter(Files::isRegularFile).toList()) {
+                class_2960 id = recipeId(data.relativize(file).toString().replace('\\', '/'));
+                if (id != null) {
+                    try (InputStream in = Files.newInputStream(file)) {
+                        files.put(id, read(in));
                     }
                 }
             }

@@ -1,7 +1,5 @@
 package net.minecraft;
 
-import org.jetbrains.annotations.Nullable;
-
 /** Stand-in for Minecraft's WorldAccess, written from the mod's callers. */
 public interface class_1936 extends class_1922 {
     /** setBlockState */
@@ -12,14 +10,4 @@ public interface class_1936 extends class_1922 {
 
     /** scheduleFluidTick */
     void method_39281(class_2338 pos, class_3611 fluid, int delay);
-
-    /** isClient */
-    boolean method_8608();
-
-    /** getRandom */
-    class_5819 method_8409();
-
-    /** getServer */
-    @Nullable
-    net.minecraft.server.MinecraftServer method_8503();
 }

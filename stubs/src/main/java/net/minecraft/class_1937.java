@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Stand-in for Minecraft's World, written from the mod's callers (contract 4). Block states per
  * position (air when unset), block entities made by the block when it is set and dropped when
- * it changes, a list of entities, scheduled ticks, rain and thunder, one biome, and public
+ * it changes, a list of entities, scheduled block ticks, rain and thunder, one biome, and public
  * records of the sounds, particles and explosions asked for.
  */
 public abstract class class_1937 implements class_1936, class_1920 {
@@ -29,13 +29,11 @@ public abstract class class_1937 implements class_1936, class_1920 {
     public final boolean field_9236;
     /** random */
     public final class_5819 field_9229 = class_5819.method_43047();
-    private final class_5321<class_1937> registryKey;
     private final Map<class_2338, class_2680> states = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
     /** Entities in the world; removed ones are dropped on tick and never returned by queries. */
     public final List<class_1297> entities = new ArrayList<>();
     public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
-    public final List<ScheduledTick> scheduledFluidTicks = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
     public final List<Explosion> explosions = new ArrayList<>();
@@ -46,15 +44,14 @@ public abstract class class_1937 implements class_1936, class_1920 {
     /** The biome every position is in. */
     public class_6880<class_1959> biome = class_6880.method_40223(new class_1959(true, 0.8f));
 
-    protected class_1937(class_5321<class_1937> registryKey, boolean isClient) {
-        this.registryKey = registryKey;
+    protected class_1937(boolean isClient) {
         this.field_9236 = isClient;
     }
 
-    @Override
+    /** isClient */
     public boolean method_8608() { return field_9236; }
 
-    @Override
+    /** getRandom */
     public class_5819 method_8409() { return field_9229; }
 
     /** getTime */
@@ -170,7 +167,7 @@ public abstract class class_1937 implements class_1936, class_1920 {
         return method_30092(pos, method_8316(pos).method_15759(), 3, maxUpdateDepth);
     }
 
-    /** updateListeners: nothing listens in the base world (the server world syncs to clients). */
+    /** updateListeners: nothing listens (the stand-in client has a world of its own). */
     public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
     }
 
@@ -208,21 +205,17 @@ public abstract class class_1937 implements class_1936, class_1920 {
 
     // ---- ticks ----
 
+    /** scheduleBlockTick: a tick already queued for the same position and block is not queued twice. */
     @Override
     public void method_39279(class_2338 pos, class_2248 block, int delay) {
-        schedule(scheduledTicks, pos, block, delay);
+        class_2338 p = pos.method_10062();
+        for (ScheduledTick t : scheduledTicks) if (t.pos.equals(p) && t.block == block) return;
+        scheduledTicks.add(new ScheduledTick(p, block, time + delay, tickOrder++));
     }
 
+    /** scheduleFluidTick: the stand-in's fluids never flow, so nothing is queued. */
     @Override
     public void method_39281(class_2338 pos, class_3611 fluid, int delay) {
-        schedule(scheduledFluidTicks, pos, fluid, delay);
-    }
-
-    /** A tick already queued for the same position and block is not queued twice. */
-    private void schedule(List<ScheduledTick> list, class_2338 pos, Object type, int delay) {
-        class_2338 p = pos.method_10062();
-        for (ScheduledTick t : list) if (t.pos.equals(p) && t.type == type) return;
-        list.add(new ScheduledTick(p, type, time + delay, tickOrder++));
     }
 
     /** Runs the block ticks that are due, in order of time then scheduling. */
@@ -233,7 +226,7 @@ public abstract class class_1937 implements class_1936, class_1920 {
         due.sort((a, b) -> a.triggerTime != b.triggerTime ? Long.compare(a.triggerTime, b.triggerTime) : Long.compare(a.order, b.order));
         for (ScheduledTick t : due) {
             class_2680 state = method_8320(t.pos);
-            if (state.method_27852((class_2248) t.type)) {
+            if (state.method_27852(t.block)) {
                 state.method_26204().method_9588(state, (class_3218) this, t.pos, field_9229);
             }
         }
@@ -300,17 +293,17 @@ public abstract class class_1937 implements class_1936, class_1920 {
 
     /** playSound at a point. */
     public void method_43128(@Nullable class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(new Sound(except, x, y, z, sound, category, volume, pitch));
+        sounds.add(new Sound(sound));
     }
 
     /** playSound (client side, heard by the local player). */
     public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
-        sounds.add(new Sound(null, x, y, z, sound, category, volume, pitch));
+        sounds.add(new Sound(sound));
     }
 
     /** addParticle */
     public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
-        particles.add(new Particle(effect, x, y, z, vx, vy, vz, 1));
+        particles.add(new Particle(effect, x, y, vx));
     }
 
     /** createExplosion */
@@ -320,32 +313,28 @@ public abstract class class_1937 implements class_1936, class_1920 {
 
     /** createExplosion with fire */
     public void method_8537(@Nullable class_1297 entity, double x, double y, double z, float power, boolean createFire, class_7867 source) {
-        explosions.add(new Explosion(entity, x, y, z, power, createFire, source));
+        explosions.add(new Explosion(x, power));
     }
 
-    /** A scheduled block (or fluid) tick. */
-    public record ScheduledTick(class_2338 pos, Object type, long triggerTime, long order) {
+    /** A scheduled block tick. */
+    public record ScheduledTick(class_2338 pos, class_2248 block, long triggerTime, long order) {
     }
 
-    /** A sound played in the world. */
-    public record Sound(@Nullable class_1657 except, double x, double y, double z, class_3414 sound,
-                        class_3419 category, float volume, float pitch) {
+    /** A sound played in the world (what tests read of it). */
+    public record Sound(class_3414 sound) {
     }
 
-    /** Particles asked for (count 1 for addParticle; the server's spawnParticles gives its count and spread). */
-    public record Particle(class_2394 effect, double x, double y, double z, double dx, double dy, double dz, int count) {
+    /** Particles asked for (what tests read of them: the effect, x, y and the x speed or spread). */
+    public record Particle(class_2394 effect, double x, double y, double dx) {
     }
 
-    /** An explosion asked for. */
-    public record Explosion(@Nullable class_1297 entity, double x, double y, double z, float power,
-                            boolean createFire, class_7867 source) {
+    /** An explosion asked for (what tests read of it). */
+    public record Explosion(double x, float power) {
     }
 
     /** Stand-in for World.ExplosionSourceType. */
     public enum class_7867 {
         field_40888, // NONE
-        field_40889, // BLOCK
-        field_40890, // MOB
-        field_40891  // TNT
+        field_40889  // BLOCK
     }
 }

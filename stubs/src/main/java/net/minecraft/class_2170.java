@@ -45,10 +45,6 @@ public class class_2170 {
 
     /** Stand-in for CommandManager.RegistrationEnvironment. */
     public enum class_5364 {
-        /** ALL. */
-        field_25419,
-        /** DEDICATED. */
-        field_25420,
         /** INTEGRATED. */
         field_25421
     }

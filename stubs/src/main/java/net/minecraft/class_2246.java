@@ -23,8 +23,6 @@ public class class_2246 {
             reg(wood + "_fence", new class_2354(wood()));
             // Every wood's trapdoor gets the oak set type, the only one the mod names.
             reg(wood + "_trapdoor", new class_2533(class_8177.field_42823, wood().method_22488()));
-            class_3481.add(class_3481.field_15503, reg(wood + "_leaves", new class_2397(class_4970.class_2251.method_9637()
-                    .method_9632(0.2F).method_9640().method_9626(class_2498.field_11535).method_22488())));
         }
         for (String wood : new String[] {"crimson", "warped", "bamboo", "bamboo_mosaic"}) {
             String planks = wood.equals("bamboo_mosaic") ? wood : wood + "_planks";
@@ -33,7 +31,7 @@ public class class_2246 {
         }
         reg("bamboo_fence", new class_2354(wood()));
         reg("bamboo_trapdoor", new class_2533(class_8177.field_42823, wood().method_22488()));
-        for (String dirt : new String[] {"dirt", "grass_block", "coarse_dirt", "podzol"}) {
+        for (String dirt : new String[] {"coarse_dirt", "podzol"}) {
             class_3481.add(class_3481.field_29822, reg(dirt, new class_2248(class_4970.class_2251.method_9637()
                     .method_9632(0.5F).method_9626(class_2498.field_11535))));
         }

@@ -28,10 +28,10 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     /** createCodec: a map codec that rebuilds the block from its settings. */
     protected static <B extends class_2248> MapCodec<B> method_54094(Function<class_2251, B> factory) {
-        return SETTINGS_CODEC.fieldOf("properties").xmap(factory, block -> block.field_23155);
+        return SETTINGS_CODEC.fieldOf("properties").map(factory);
     }
 
-    @Override
+    /** getCodec */
     protected MapCodec<? extends class_2248> method_53969() {
         return field_46280;
     }

@@ -5,7 +5,7 @@ public class class_2338 extends class_2382 {
     /** ORIGIN */
     public static final class_2338 field_10980 = new class_2338(0, 0, 0);
     /** PACKET_CODEC: three ints (x, y, z). */
-    public static final class_9139<io.netty.buffer.ByteBuf, class_2338> field_48404 = class_9139.method_56437(
+    public static final class_9139<class_2540, class_2338> field_48404 = class_9139.method_56437(
             (buf, pos) -> {
                 buf.writeInt(pos.x);
                 buf.writeInt(pos.y);
@@ -15,10 +15,6 @@ public class class_2338 extends class_2382 {
 
     public class_2338(int x, int y, int z) {
         super(x, y, z);
-    }
-
-    public class_2338(class_2382 v) {
-        this(v.method_10263(), v.method_10264(), v.method_10260());
     }
 
     /** ofFloored */

@@ -102,7 +102,6 @@ public enum class_2350 implements class_3542 {
 
         /** isHorizontal */
         public boolean method_10179() { return this != field_11052; }
-
     }
 
     /** Stand-in for Direction.Type. */
@@ -115,6 +114,5 @@ public enum class_2350 implements class_3542 {
 
         @Override
         public Iterator<class_2350> iterator() { return directions.iterator(); }
-
     }
 }

@@ -20,9 +20,6 @@ public class class_2370<T> implements class_2378<T>, class_7225<T> {
 
     /** Adds an entry; an id can be taken once (as in the game). */
     public class_6880.class_6883<T> add(class_2960 id, T value) {
-        if (id == null || value == null) {
-            throw new NullPointerException("Registering null in " + key.method_29177() + ": " + id);
-        }
         if (byId.containsKey(id)) {
             throw new IllegalStateException("Duplicate id " + id + " in registry " + key.method_29177());
         }
@@ -33,11 +30,6 @@ public class class_2370<T> implements class_2378<T>, class_7225<T> {
         byId.put(id, entry);
         byValue.put(value, entry);
         return entry;
-    }
-
-    @Override
-    public class_5321<? extends class_2378<T>> method_30517() {
-        return key;
     }
 
     @Override
@@ -69,26 +61,8 @@ public class class_2370<T> implements class_2378<T>, class_7225<T> {
     }
 
     @Override
-    public Optional<class_5321<T>> method_29722(T value) {
-        class_6880.class_6883<T> e = byValue.get(value);
-        return e == null ? Optional.empty() : Optional.of(e.key());
-    }
-
-    @Override
-    public class_6880<T> method_47983(T value) {
-        class_6880.class_6883<T> e = byValue.get(value);
-        return e != null ? e : class_6880.method_40223(value);
-    }
-
-    @Override
     public class_7225<T> method_46771() {
         return this;
-    }
-
-    @Override
-    public Optional<class_6880.class_6883<T>> method_46746(class_5321<T> entryKey) {
-        return entryKey.method_41185().equals(key.method_29177())
-                ? Optional.ofNullable(byId.get(entryKey.method_29177())) : Optional.empty();
     }
 
     @Override
@@ -103,10 +77,5 @@ public class class_2370<T> implements class_2378<T>, class_7225<T> {
                 return it.next().comp_349();
             }
         };
-    }
-
-    @Override
-    public String toString() {
-        return "Registry[" + key.method_29177() + "]";
     }
 }

@@ -17,9 +17,6 @@ public interface class_2378<T> extends Iterable<T> {
         return ((class_2370<T>) registry).add(id, entry);
     }
 
-    /** getKey(): the key of this registry. */
-    class_5321<? extends class_2378<T>> method_30517();
-
     /** getId(value): its id, or null (the default id in defaulted registries). */
     class_2960 method_10221(T value);
 
@@ -34,12 +31,6 @@ public interface class_2378<T> extends Iterable<T> {
 
     /** getIds(): the ids in registration order. */
     Set<class_2960> method_10235();
-
-    /** getKey(value). */
-    Optional<class_5321<T>> method_29722(T value);
-
-    /** getEntry(value): the registered entry holding the value. */
-    class_6880<T> method_47983(T value);
 
     /** getReadOnlyWrapper(). */
     class_7225<T> method_46771();

@@ -24,10 +24,6 @@ public class class_238 {
                 pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1);
     }
 
-    public class_238(class_243 a, class_243 b) {
-        this(a.field_1352, a.field_1351, a.field_1350, b.field_1352, b.field_1351, b.field_1350);
-    }
-
     /** expand: grows every side by the value. */
     public class_238 method_1014(double v) {
         return method_1009(v, v, v);
@@ -64,10 +60,5 @@ public class class_238 {
     @Override
     public int hashCode() {
         return java.util.Objects.hash(field_1323, field_1322, field_1321, field_1320, field_1325, field_1324);
-    }
-
-    @Override
-    public String toString() {
-        return "AABB[" + field_1323 + ", " + field_1322 + ", " + field_1321 + "] -> [" + field_1320 + ", " + field_1325 + ", " + field_1324 + "]";
     }
 }

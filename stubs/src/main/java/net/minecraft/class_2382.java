@@ -37,7 +37,4 @@ public class class_2382 implements Comparable<class_2382> {
         if (z != other.z) return Integer.compare(z, other.z);
         return Integer.compare(x, other.x);
     }
-
-    @Override
-    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

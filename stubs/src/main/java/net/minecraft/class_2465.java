@@ -1,21 +1,13 @@
 package net.minecraft;
 
-import com.mojang.serialization.MapCodec;
-
 /** Stand-in for Minecraft's PillarBlock, written from the mod's callers. */
 public class class_2465 extends class_2248 {
-    public static final MapCodec<class_2465> field_46414 = method_54094(class_2465::new);
     /** AXIS */
     public static final class_2754<class_2350.class_2351> field_11459 = class_2741.field_12496;
 
     public class_2465(class_2251 settings) {
         super(settings);
         method_9590(method_9564().method_11657(field_11459, class_2350.class_2351.field_11052));
-    }
-
-    @Override
-    protected MapCodec<? extends class_2465> method_53969() {
-        return field_46414;
     }
 
     @Override

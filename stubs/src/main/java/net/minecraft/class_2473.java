@@ -4,12 +4,8 @@ package net.minecraft;
 public class class_2473 extends class_2261 {
     /** STAGE */
     public static final class_2758 field_10641 = class_2758.method_11867("stage", 0, 1);
-    /** The tree kind this sapling grows into. */
-    protected final class_8813 field_10611;
-
     public class_2473(class_8813 generator, class_2251 settings) {
         super(settings);
-        this.field_10611 = generator;
         method_9590(method_9564().method_11657(field_10641, 0));
     }
 

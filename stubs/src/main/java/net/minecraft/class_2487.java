@@ -160,21 +160,21 @@ public class class_2487 implements class_2520 {
         return new class_2499();
     }
 
-    /** Writes a compound in binary form (the game's NbtIo/PacketByteBuf.writeNbt): per entry type, name, value; 0 ends. */
-    static void write(io.netty.buffer.ByteBuf buf, class_2487 nbt) {
+    /** Writes a compound in binary form (the game's PacketByteBuf.writeNbt): per entry type, name, value; 0 ends. */
+    static void write(class_2540 buf, class_2487 nbt) {
         nbt.entries.forEach((k, v) -> {
             buf.writeByte(typeOf(v));
-            writeString(buf, k);
+            buf.method_10814(k);
             writeValue(buf, v);
         });
         buf.writeByte(0);
     }
 
-    private static void writeValue(io.netty.buffer.ByteBuf buf, Object v) {
+    private static void writeValue(class_2540 buf, Object v) {
         if (v instanceof Byte b) buf.writeByte(b);
         else if (v instanceof Integer i) buf.writeInt(i);
         else if (v instanceof Float f) buf.writeFloat(f);
-        else if (v instanceof String str) writeString(buf, str);
+        else if (v instanceof String str) buf.method_10814(str);
         else if (v instanceof class_2487 c) write(buf, c);
         else if (v instanceof class_2499 l) {
             buf.writeByte(l.method_10601());
@@ -187,34 +187,22 @@ public class class_2487 implements class_2520 {
         }
     }
 
-    private static void writeString(io.netty.buffer.ByteBuf buf, String s) {
-        byte[] bytes = s.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        buf.writeInt(bytes.length);
-        buf.writeBytes(bytes);
-    }
-
-    private static String readString(io.netty.buffer.ByteBuf buf) {
-        byte[] bytes = new byte[buf.readInt()];
-        buf.readBytes(bytes);
-        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
-    }
-
     /** Reads a compound written by write. */
-    static class_2487 read(io.netty.buffer.ByteBuf buf) {
+    static class_2487 read(class_2540 buf) {
         class_2487 nbt = new class_2487();
         for (byte type = buf.readByte(); type != 0; type = buf.readByte()) {
-            String key = readString(buf);
+            String key = buf.method_19772();
             nbt.entries.put(key, readValue(buf, type));
         }
         return nbt;
     }
 
-    private static Object readValue(io.netty.buffer.ByteBuf buf, byte type) {
+    private static Object readValue(class_2540 buf, byte type) {
         switch (type) {
             case 1: return buf.readByte();
             case 3: return buf.readInt();
             case 5: return buf.readFloat();
-            case 8: return readString(buf);
+            case 8: return buf.method_19772();
             case 10: return read(buf);
             case 9: {
                 byte held = buf.readByte();
@@ -244,13 +232,5 @@ public class class_2487 implements class_2520 {
     @Override
     public int hashCode() {
         return entries.keySet().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder("{");
-        entries.forEach((k, v) -> sb.append(sb.length() > 1 ? "," : "").append(k).append(':')
-                .append(v instanceof int[] a ? Arrays.toString(a) : v instanceof String s ? '"' + s + '"' : v));
-        return sb.append('}').toString();
     }
 }

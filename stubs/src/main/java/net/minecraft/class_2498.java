@@ -2,7 +2,8 @@ package net.minecraft;
 
 /**
  * Stand-in for Minecraft's BlockSoundGroup, written from the mod's callers: a volume, a pitch and
- * the five sounds of a kind of block, named block.KIND.break/step/place/hit/fall as in the game.
+ * the place sound of a kind of block, named block.KIND.place as in the game (the other sounds of
+ * the group are not read).
  */
 public class class_2498 {
     public static final class_2498 field_11547 = of("wood");
@@ -15,27 +16,16 @@ public class class_2498 {
 
     private final float volume;
     private final float pitch;
-    private final class_3414 breakSound;
-    private final class_3414 stepSound;
     private final class_3414 placeSound;
-    private final class_3414 hitSound;
-    private final class_3414 fallSound;
 
-    public class_2498(float volume, float pitch, class_3414 breakSound, class_3414 stepSound,
-                      class_3414 placeSound, class_3414 hitSound, class_3414 fallSound) {
+    private class_2498(float volume, float pitch, class_3414 placeSound) {
         this.volume = volume;
         this.pitch = pitch;
-        this.breakSound = breakSound;
-        this.stepSound = stepSound;
         this.placeSound = placeSound;
-        this.hitSound = hitSound;
-        this.fallSound = fallSound;
     }
 
     private static class_2498 of(String kind) {
-        String p = "block." + kind + ".";
-        return new class_2498(1.0F, 1.0F, class_3417.of(p + "break"), class_3417.of(p + "step"),
-                class_3417.of(p + "place"), class_3417.of(p + "hit"), class_3417.of(p + "fall"));
+        return new class_2498(1.0F, 1.0F, class_3417.of("block." + kind + ".place"));
     }
 
     /** getVolume */

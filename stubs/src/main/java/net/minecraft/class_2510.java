@@ -10,12 +10,8 @@ public class class_2510 extends class_2248 implements class_3737 {
     public static final class_2754<class_2778> field_11565 = class_2754.method_11850("shape", class_2778.class);
     /** WATERLOGGED */
     public static final class_2746 field_11573 = class_2741.field_12508;
-    /** The block the stairs are made of. */
-    protected final class_2680 field_23151;
-
     public class_2510(class_2680 baseBlockState, class_2251 settings) {
         super(settings);
-        this.field_23151 = baseBlockState;
         method_9590(method_9564().method_11657(field_11571, class_2350.field_11043).method_11657(field_11572, class_2760.field_12617)
                 .method_11657(field_11565, class_2778.field_12710).method_11657(field_11573, false));
     }

@@ -1,18 +1,10 @@
 package net.minecraft;
 
-import java.util.List;
-
 /** Stand-in for Minecraft's Text, written from the mod's callers. */
 public interface class_2561 {
 
     /** The plain text: literal contents, translation keys (no language is loaded), then siblings. */
     String getString();
-
-    /** getStyle. */
-    class_2583 method_10866();
-
-    /** getSiblings. */
-    List<class_2561> method_10855();
 
     /** copy. */
     class_5250 method_27661();

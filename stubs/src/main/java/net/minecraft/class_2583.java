@@ -17,7 +17,6 @@ public final class class_2583 {
         this.italic = italic;
     }
 
-
     /** withColor(TextColor). */
     public class_2583 method_27703(class_5251 color) {
         return new class_2583(color, bold, italic);
@@ -56,10 +55,5 @@ public final class class_2583 {
     @Override
     public int hashCode() {
         return Objects.hash(color, bold, italic);
-    }
-
-    @Override
-    public String toString() {
-        return "Style{color=" + color + ", bold=" + bold + ", italic=" + italic + "}";
     }
 }

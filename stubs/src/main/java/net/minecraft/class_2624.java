@@ -46,9 +46,6 @@ public abstract class class_2624 extends class_2586 implements class_1263, class
     }
 
     @Override
-    public class_1799 method_5441(int slot) { return class_1262.method_5428(method_11282(), slot); }
-
-    @Override
     public void method_5447(int slot, class_1799 stack) {
         method_11282().set(slot, stack);
         method_5431();
@@ -60,7 +57,4 @@ public abstract class class_2624 extends class_2586 implements class_1263, class
         return field_11863 != null && field_11863.method_8321(field_11867) == this
                 && player.method_5649(field_11867.method_10263() + 0.5, field_11867.method_10264() + 0.5, field_11867.method_10260() + 0.5) <= 64.0;
     }
-
-    @Override
-    public void method_5448() { method_11282().clear(); }
 }

@@ -23,7 +23,4 @@ public class class_265 {
 
     @Override
     public int hashCode() { return boxes.hashCode(); }
-
-    @Override
-    public String toString() { return "VoxelShape" + boxes; }
 }

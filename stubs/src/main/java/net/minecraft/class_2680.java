@@ -143,24 +143,4 @@ public class class_2680 {
     public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
         return block.method_55766(this, world, hit.method_17777(), player, hit);
     }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder(block.toString());
-        if (!values.isEmpty()) {
-            sb.append('[');
-            int i = 0;
-            for (class_2769<?> p : manager.method_11659()) {
-                if (i > 0) sb.append(',');
-                sb.append(p.method_11899()).append('=').append(nameOf(p, values.get(i++)));
-            }
-            sb.append(']');
-        }
-        return sb.toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Comparable<T>> String nameOf(class_2769<T> property, Comparable<?> value) {
-        return property.method_11901((T) value);
-    }
 }

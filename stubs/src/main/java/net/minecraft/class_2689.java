@@ -14,13 +14,11 @@ import java.util.TreeMap;
  * canonical.
  */
 public class class_2689<O, S> {
-    private final O owner;
     private final List<class_2769<?>> properties;
     private final List<S> states = new ArrayList<>();
     private final Map<List<Comparable<?>>, S> byValues = new HashMap<>();
 
     private class_2689(O owner, List<class_2769<?>> properties, class_2691<O, S> factory) {
-        this.owner = owner;
         this.properties = List.copyOf(properties);
         List<List<Comparable<?>>> combos = new ArrayList<>();
         combos.add(List.of());

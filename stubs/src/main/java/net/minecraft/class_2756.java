@@ -10,7 +10,4 @@ public enum class_2756 implements class_3542 {
 
     @Override
     public String method_15434() { return name; }
-
-    @Override
-    public String toString() { return name; }
 }

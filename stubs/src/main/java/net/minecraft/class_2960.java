@@ -6,10 +6,10 @@ import com.mojang.serialization.DataResult;
 /** Stand-in for Minecraft's Identifier, written from the mod's callers. */
 public final class class_2960 implements Comparable<class_2960> {
     /** Identifier.CODEC: the "namespace:path" string. */
-    public static final Codec<class_2960> field_25139 = Codec.STRING.comapFlatMap(s -> {
+    public static final Codec<class_2960> field_25139 = Codec.STRING.flatMap(s -> {
         class_2960 id = method_12829(s);
         return id != null ? DataResult.success(id) : DataResult.error(() -> "Not a valid resource location: " + s);
-    }, class_2960::toString);
+    });
 
     private final String namespace;
     private final String path;

@@ -23,8 +23,8 @@ public class class_310 implements Executor {
     public final class_702 field_1713; // particleManager
     private final class_1041 window = new class_1041(854, 480);
     private final class_276 framebuffer = new class_6367(854, 480, true, false);
-    private final class_1059 blockAtlas = new class_1059(class_1059.field_5275);
-    private final class_1059 particleAtlas = new class_1059(class_1059.field_17898);
+    private final class_1059 blockAtlas = new class_1059();
+    private final class_1059 particleAtlas = new class_1059();
     private final class_1092 bakedModelManager = new class_1092(blockAtlas);
     private final class_776 blockRenderManager = new class_776(bakedModelManager);
     private final class_918 itemRenderer = new class_918(bakedModelManager);

@@ -9,15 +9,14 @@ import net.minecraft.server.MinecraftServer;
 public class class_3218 extends class_1937 implements class_5281 {
     private final MinecraftServer server;
     private final class_3215 chunkManager = new class_3215();
-    private final class_26 persistentStateManager;
+    private final class_26 persistentStateManager = new class_26();
 
-    public class_3218(MinecraftServer server, class_5321<class_1937> registryKey) {
-        super(registryKey, false);
+    public class_3218(MinecraftServer server) {
+        super(false);
         this.server = server;
-        this.persistentStateManager = new class_26();
     }
 
-    @Override
+    /** getServer */
     public MinecraftServer method_8503() { return server; }
 
     @Override
@@ -34,12 +33,6 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     @Override
     public class_5455 method_30349() { return server.method_30611(); }
-
-    /** updateListeners: the changed block is sent again to the players. */
-    @Override
-    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
-        chunkManager.method_14128(pos);
-    }
 
     /** getPlayers */
     public List<class_3222> method_18456() {
@@ -61,7 +54,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     /** spawnParticles: recorded with their count and spread; returns the count. */
     public <T extends class_2394> int method_14199(T effect, double x, double y, double z, int count,
                                                   double dx, double dy, double dz, double speed) {
-        particles.add(new Particle(effect, x, y, z, dx, dy, dz, count));
+        particles.add(new Particle(effect, x, y, dx));
         return count;
     }
 

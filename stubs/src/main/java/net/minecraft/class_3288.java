@@ -4,14 +4,10 @@ package net.minecraft;
 public class class_3288 {
     private final class_9224 info;
     private final class_7680 packFactory;
-    private final class_3264 type;
-    private final class_9225 position;
 
-    private class_3288(class_9224 info, class_7680 packFactory, class_3264 type, class_9225 position) {
+    private class_3288(class_9224 info, class_7680 packFactory) {
         this.info = info;
         this.packFactory = packFactory;
-        this.type = type;
-        this.position = position;
     }
 
     /** create: as the game does, a pack without pack metadata (its "pack" section) gives no profile (null). */
@@ -21,7 +17,7 @@ public class class_3288 {
                 return null;
             }
         }
-        return new class_3288(info, packFactory, type, position);
+        return new class_3288(info, packFactory);
     }
 
     /** getId */
@@ -43,7 +39,6 @@ public class class_3288 {
 
     /** Stand-in for ResourcePackProfile.InsertionPosition. */
     public enum class_3289 {
-        field_14280, // TOP
-        field_14281  // BOTTOM
+        field_14280 // TOP
     }
 }

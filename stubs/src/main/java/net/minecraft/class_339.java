@@ -65,7 +65,7 @@ public abstract class class_339 implements class_364, class_4068 {
     /** renderWidget: what the widget draws. */
     protected abstract void method_48579(class_332 context, int mouseX, int mouseY, float delta);
 
-    @Override
+    /** isMouseOver */
     public boolean method_25405(double mouseX, double mouseY) {
         return field_22763 && field_22764 && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
@@ -88,7 +88,7 @@ public abstract class class_339 implements class_364, class_4068 {
         this.focused = focused;
     }
 
-    @Override
+    /** isFocused */
     public boolean method_25370() {
         return focused;
     }

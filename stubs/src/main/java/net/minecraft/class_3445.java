@@ -1,17 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's Stat, written from the mod's callers: one counted statistic, a value of a stat type (one instance per value). */
+/** Stand-in for Minecraft's Stat, written from the mod's callers: a counted statistic (no statistics are counted, see class_1657.method_7259). */
 public class class_3445<T> {
-    private final class_3448<T> type;
-    private final T value;
-
-    class_3445(class_3448<T> type, T value) {
-        this.type = type;
-        this.value = value;
-    }
-
-    @Override
-    public String toString() {
-        return type + ":" + value;
-    }
 }

@@ -12,6 +12,7 @@ import java.util.Set;
 public final class class_3481 {
     private static final Map<class_6862<class_2248>, Set<class_2248>> MEMBERS = new HashMap<>();
 
+    /** LEAVES (no vanilla leaves are registered: nothing places them) */
     public static final class_6862<class_2248> field_15503 = of("leaves");
     public static final class_6862<class_2248> field_15475 = of("logs");
     public static final class_6862<class_2248> field_29822 = of("dirt");

@@ -5,7 +5,6 @@ public class class_3492 {
     class_2415 mirror = class_2415.field_11302;
     class_2470 rotation = class_2470.field_11467;
     class_2338 position = class_2338.field_10980;
-    boolean ignoreEntities;
 
     /** setMirror */
     public class_3492 method_15125(class_2415 mirror) {
@@ -25,9 +24,8 @@ public class class_3492 {
         return this;
     }
 
-    /** setIgnoreEntities */
+    /** setIgnoreEntities (templates here hold no entities). */
     public class_3492 method_15133(boolean ignoreEntities) {
-        this.ignoreEntities = ignoreEntities;
         return this;
     }
 }

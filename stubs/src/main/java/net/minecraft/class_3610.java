@@ -18,7 +18,4 @@ public class class_3610 {
     public class_2680 method_15759() {
         return (method_15769() ? class_2246.field_10124 : class_2246.field_10382).method_9564();
     }
-
-    @Override
-    public String toString() { return "FluidState{" + fluid + "}"; }
 }

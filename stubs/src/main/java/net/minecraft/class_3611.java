@@ -2,12 +2,10 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's Fluid, written from the mod's callers. */
 public class class_3611 {
-    private final String name;
     private final int tickRate;
     private final class_3610 defaultState;
 
-    class_3611(String name, int tickRate) {
-        this.name = name;
+    class_3611(int tickRate) {
         this.tickRate = tickRate;
         this.defaultState = new class_3610(this);
     }
@@ -20,7 +18,4 @@ public class class_3611 {
 
     /** getTickRate */
     public int method_15789(class_1922 world) { return tickRate; }
-
-    @Override
-    public String toString() { return name; }
 }

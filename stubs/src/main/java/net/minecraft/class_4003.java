@@ -28,10 +28,6 @@ public abstract class class_4003 extends class_703 {
         method_18141(spriteProvider.method_18139(field_3840));
     }
 
-    public class_1058 sprite() {
-        return field_17886;
-    }
-
     /** getSize */
     public float method_18132(float tickDelta) {
         return field_17867;

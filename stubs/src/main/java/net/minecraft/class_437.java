@@ -93,31 +93,6 @@ public abstract class class_437 implements class_364, class_4068 {
     }
 
     @Override
-    public boolean method_25406(double mouseX, double mouseY, int button) {
-        for (class_364 child : children) {
-            if (child.method_25406(mouseX, mouseY, button)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
-        return focused != null && focused.method_25403(mouseX, mouseY, button, deltaX, deltaY);
-    }
-
-    @Override
-    public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
-        for (class_364 child : children) {
-            if (child.method_25405(mouseX, mouseY) && child.method_25401(mouseX, mouseY, horizontalAmount, verticalAmount)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         if (keyCode == 256 && method_25422()) {
             method_25419();
@@ -144,10 +119,5 @@ public abstract class class_437 implements class_364, class_4068 {
 
     @Override
     public void method_25365(boolean focused) {
-    }
-
-    @Override
-    public boolean method_25370() {
-        return true;
     }
 }

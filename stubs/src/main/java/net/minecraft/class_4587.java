@@ -3,22 +3,21 @@ package net.minecraft;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
-/** Stand-in for Minecraft's MatrixStack, written from the mod's callers: a stack of position/normal matrices over JOML. */
+/** Stand-in for Minecraft's MatrixStack, written from the mod's callers: a stack of position matrices over JOML (normals are not read headless, so no normal matrix is kept). */
 public class class_4587 {
     private final Deque<class_4665> stack = new ArrayDeque<>();
 
     public class_4587() {
-        stack.push(new class_4665(new Matrix4f(), new Matrix3f()));
+        stack.push(new class_4665(new Matrix4f()));
     }
 
     /** push: a copy of the top entry goes on top. */
     public void method_22903() {
         class_4665 top = stack.peek();
-        stack.push(new class_4665(new Matrix4f(top.position), new Matrix3f(top.normal)));
+        stack.push(new class_4665(new Matrix4f(top.position)));
     }
 
     /** pop */
@@ -41,40 +40,27 @@ public class class_4587 {
         stack.peek().position.translate(x, y, z);
     }
 
-    /** scale (the normal matrix takes the inverse scale, as for non-uniform scaling). */
+    /** scale */
     public void method_22905(float x, float y, float z) {
-        class_4665 top = stack.peek();
-        top.position.scale(x, y, z);
-        if (x != 0 && y != 0 && z != 0) {
-            top.normal.scale(1 / x, 1 / y, 1 / z);
-        }
+        stack.peek().position.scale(x, y, z);
     }
 
     /** multiply by a rotation */
     public void method_22907(Quaternionf rotation) {
-        class_4665 top = stack.peek();
-        top.position.rotate(rotation);
-        top.normal.rotate(rotation);
+        stack.peek().position.rotate(rotation);
     }
 
     /** Stand-in for MatrixStack.Entry. */
     public static final class class_4665 {
         final Matrix4f position;
-        final Matrix3f normal;
 
-        class_4665(Matrix4f position, Matrix3f normal) {
+        class_4665(Matrix4f position) {
             this.position = position;
-            this.normal = normal;
         }
 
         /** getPositionMatrix */
         public Matrix4f method_23761() {
             return position;
-        }
-
-        /** getNormalMatrix */
-        public Matrix3f method_23762() {
-            return normal;
         }
     }
 }

@@ -16,21 +16,17 @@ public interface class_4597 {
 
     /**
      * Stand-in for VertexConsumerProvider.Immediate: one buffer builder per layer, recording what is
-     * written; draw() hands each layer's vertices to the buffer renderer and keeps them in {@link #drawn}.
+     * written; draw() hands each layer's vertices to the buffer renderer.
      */
     public static class class_4598 implements class_4597 {
-        private final class_9799 allocator;
         private final Map<class_1921, class_287> pending = new LinkedHashMap<>();
-        /** What each layer had when last drawn. */
-        public final Map<class_1921, class_9801> drawn = new LinkedHashMap<>();
 
         protected class_4598(class_9799 allocator) {
-            this.allocator = allocator;
         }
 
         @Override
         public class_4588 getBuffer(class_1921 layer) {
-            return pending.computeIfAbsent(layer, l -> new class_287(allocator, l.method_23033(), l.method_23031()));
+            return pending.computeIfAbsent(layer, l -> new class_287());
         }
 
         /** The layers written to and not drawn yet, in the order first asked for. */
@@ -44,14 +40,10 @@ public interface class_4597 {
             return builder == null ? Collections.emptyList() : builder.vertices();
         }
 
-        /** draw: every layer's buffer is drawn (start phases, draw, end phases) and emptied. */
+        /** draw: every layer's buffer is drawn and emptied. */
         public void method_22993() {
-            for (Map.Entry<class_1921, class_287> e : pending.entrySet()) {
-                class_9801 built = e.getValue().method_60800();
-                e.getKey().method_23516();
-                class_286.method_43433(built);
-                e.getKey().method_23518();
-                drawn.put(e.getKey(), built);
+            for (class_287 builder : pending.values()) {
+                class_286.method_43433(builder.method_60800());
             }
             pending.clear();
         }

@@ -1,12 +1,10 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's RenderPhase, written from the mod's callers: a named piece of render state (no GL headless). */
+/** Stand-in for Minecraft's RenderPhase, written from the mod's callers: a named piece of render state (no GL runs headless, so it sets up nothing). */
 public abstract class class_4668 {
     protected final String name;
-    private final Runnable beginAction;
-    private final Runnable endAction;
 
-    // The phases the mod's render layers are built from (only their names matter headless).
+    // The phases the mod's render layers are built from (they set up nothing headless).
     /** POSITION_COLOR_TEXTURE_LIGHTMAP program */
     protected static final class_4668 field_29445 = phase("position_color_tex_lightmap_program");
     /** TRANSLUCENT program */
@@ -30,22 +28,10 @@ public abstract class class_4668 {
 
     public class_4668(String name, Runnable beginAction, Runnable endAction) {
         this.name = name;
-        this.beginAction = beginAction;
-        this.endAction = endAction;
     }
 
     private static class_4668 phase(String name) {
-        return new class_4668(name, () -> { }, () -> { }) { };
-    }
-
-    /** startDrawing */
-    public void method_23516() {
-        beginAction.run();
-    }
-
-    /** endDrawing */
-    public void method_23518() {
-        endAction.run();
+        return new class_4668(name, null, null) { };
     }
 
     @Override
@@ -53,18 +39,10 @@ public abstract class class_4668 {
         return name;
     }
 
-    /** Stand-in for RenderPhase.Texture: which texture is bound. */
+    /** Stand-in for RenderPhase.Texture (no texture is bound headless). */
     public static class class_4683 extends class_4668 {
-        public final class_2960 id;
-
         public class_4683(class_2960 id, boolean blur, boolean mipmap) {
-            super("texture", () -> { }, () -> { });
-            this.id = id;
-        }
-
-        @Override
-        public String toString() {
-            return name + "[" + id + "]";
+            super("texture", null, null);
         }
     }
 }

@@ -9,5 +9,4 @@ public class class_4730 {
         this.atlas = atlas;
         this.texture = texture;
     }
-
 }

@@ -1,6 +1,5 @@
 package net.minecraft;
 
-import com.mojang.serialization.MapCodec;
 import java.util.function.ToIntFunction;
 
 /**
@@ -14,9 +13,6 @@ public abstract class class_4970 {
     protected class_4970(class_2251 settings) {
         this.field_23155 = settings;
     }
-
-    /** getCodec */
-    protected abstract MapCodec<? extends class_2248> method_53969();
 
     /** getStateForNeighborUpdate: the state after a neighbour changed (default: unchanged). */
     protected class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState,
@@ -116,15 +112,14 @@ public abstract class class_4970 {
         return false;
     }
 
-    /** Stand-in for AbstractBlock.Settings: keeps the values it is given. */
+    /**
+     * Stand-in for AbstractBlock.Settings: keeps what the stand-in reads of a block (collision, random
+     * ticks, replaceable, sounds, luminance); hardness, resistance, opacity, tool need and dynamic
+     * bounds are not read, so not kept.
+     */
     public static class class_2251 {
-        float hardness;
-        float resistance;
-        boolean toolRequired;
         boolean collidable = true;
-        boolean opaque = true;
         boolean ticksRandomly;
-        boolean dynamicBounds;
         boolean replaceable;
         class_2498 soundGroup = class_2498.field_11544;
         ToIntFunction<class_2680> luminance = state -> 0;
@@ -139,19 +134,17 @@ public abstract class class_4970 {
 
         /** strength(hardness, resistance) */
         public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = Math.max(0.0f, resistance);
             return this;
         }
 
-        /** strength(value): the same value for hardness and resistance. */
+        /** strength(value) */
         public class_2251 method_9632(float strength) {
-            return method_9629(strength, strength);
+            return this;
         }
 
         /** breakInstantly */
         public class_2251 method_9618() {
-            return method_9632(0.0f);
+            return this;
         }
 
         /** sounds */
@@ -166,22 +159,19 @@ public abstract class class_4970 {
             return this;
         }
 
-        /** noCollision (also not opaque) */
+        /** noCollision */
         public class_2251 method_9634() {
             this.collidable = false;
-            this.opaque = false;
             return this;
         }
 
         /** nonOpaque */
         public class_2251 method_22488() {
-            this.opaque = false;
             return this;
         }
 
         /** requiresTool */
         public class_2251 method_29292() {
-            this.toolRequired = true;
             return this;
         }
 
@@ -193,7 +183,6 @@ public abstract class class_4970 {
 
         /** dynamicBounds */
         public class_2251 method_9624() {
-            this.dynamicBounds = true;
             return this;
         }
 

@@ -41,16 +41,6 @@ public class class_5250 implements class_2561 {
     }
 
     @Override
-    public class_2583 method_10866() {
-        return style;
-    }
-
-    @Override
-    public List<class_2561> method_10855() {
-        return siblings;
-    }
-
-    @Override
     public class_5250 method_27661() {
         class_5250 copy = new class_5250(literal, key, args);
         copy.siblings.addAll(siblings);
@@ -108,12 +98,5 @@ public class class_5250 implements class_2561 {
     @Override
     public int hashCode() {
         return java.util.Objects.hash(literal, key, siblings, style);
-    }
-
-    @Override
-    public String toString() {
-        String content = literal != null ? "literal{" + literal + "}"
-                : "translation{key='" + key + "', args=" + Arrays.toString(args) + "}";
-        return content + (siblings.isEmpty() ? "" : "+" + siblings) + (style.equals(class_2583.field_24360) ? "" : style);
     }
 }

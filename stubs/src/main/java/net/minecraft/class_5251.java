@@ -27,9 +27,4 @@ public final class class_5251 {
     public int hashCode() {
         return rgb;
     }
-
-    @Override
-    public String toString() {
-        return String.format("#%06X", rgb);
-    }
 }

@@ -6,13 +6,9 @@ public interface class_5614<T extends class_2586> {
     /** create */
     class_827<T> create(class_5615 context);
 
-    /** Stand-in for BlockEntityRendererFactory.Context: what a renderer is built with. */
+    /** Stand-in for BlockEntityRendererFactory.Context: what a renderer is built with (the mod's renderers read nothing from it). */
     public static class class_5615 {
-        private final class_310 client;
-
         public class_5615(class_310 client) {
-            this.client = client;
         }
-
     }
 }

@@ -6,16 +6,7 @@ public interface class_5617<T extends class_1297> {
     /** create */
     class_897<T> create(class_5618 context);
 
-    /** Stand-in for EntityRendererFactory.Context: what a renderer is built with. */
+    /** Stand-in for EntityRendererFactory.Context: what a renderer is built with (nothing builds one: no entity is drawn headless). */
     class class_5618 {
-        private final class_310 client;
-
-        public class_5618(class_310 client) {
-            this.client = client;
-        }
-
-        public class_310 client() {
-            return client;
-        }
     }
 }

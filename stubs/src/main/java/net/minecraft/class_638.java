@@ -10,7 +10,7 @@ public class class_638 extends class_1937 {
     private final class_5455 registries;
 
     public class_638(class_1863 recipeManager, class_5455 registries) {
-        super(class_1937.field_25179, true);
+        super(true);
         this.recipeManager = recipeManager;
         this.registries = registries;
     }
@@ -23,12 +23,6 @@ public class class_638 extends class_1937 {
     @Override
     public class_5455 method_30349() {
         return registries;
-    }
-
-    /** getServer: a client world has none. */
-    @Override
-    public net.minecraft.server.MinecraftServer method_8503() {
-        return null;
     }
 
     /**

@@ -24,21 +24,20 @@ public class class_6544 {
         }
     }
 
-    /** Stand-in for MultiNoiseUtil.MultiNoiseSampler: the six climate noises, sampled at quart positions. */
+    /** Stand-in for MultiNoiseUtil.MultiNoiseSampler: the climate noises (all but depth, which nothing reads), sampled at quart positions. */
     public static class class_6552 {
         /** One climate noise at a block position (the game's density function). */
         public interface Noise {
             double sample(int blockX, int blockY, int blockZ);
         }
 
-        private final Noise temperature, humidity, continentalness, erosion, depth, weirdness;
+        private final Noise temperature, humidity, continentalness, erosion, weirdness;
 
         public class_6552(Noise temperature, Noise humidity, Noise continentalness, Noise erosion, Noise depth, Noise weirdness) {
             this.temperature = temperature;
             this.humidity = humidity;
             this.continentalness = continentalness;
             this.erosion = erosion;
-            this.depth = depth;
             this.weirdness = weirdness;
         }
 
@@ -46,8 +45,7 @@ public class class_6544 {
         public class_6553 method_40444(int x, int y, int z) {
             int bx = x << 2, by = y << 2, bz = z << 2;
             return new class_6553(q(temperature.sample(bx, by, bz)), q(humidity.sample(bx, by, bz)),
-                    q(continentalness.sample(bx, by, bz)), q(erosion.sample(bx, by, bz)),
-                    q(depth.sample(bx, by, bz)), q(weirdness.sample(bx, by, bz)));
+                    q(continentalness.sample(bx, by, bz)), q(erosion.sample(bx, by, bz)), q(weirdness.sample(bx, by, bz)));
         }
 
         private static long q(double value) {
@@ -55,7 +53,7 @@ public class class_6544 {
         }
     }
 
-    /** Stand-in for MultiNoiseUtil.NoiseValuePoint: temperature, humidity, continentalness, erosion, depth, weirdness. */
-    public record class_6553(long comp_112, long comp_113, long comp_114, long comp_115, long comp_116, long comp_117) {
+    /** Stand-in for MultiNoiseUtil.NoiseValuePoint: temperature, humidity, continentalness, erosion, weirdness (depth is not read). */
+    public record class_6553(long comp_112, long comp_113, long comp_114, long comp_115, long comp_117) {
     }
 }

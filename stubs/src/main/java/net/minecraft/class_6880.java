@@ -53,10 +53,5 @@ public interface class_6880<T> {
         public Optional<class_5321<T>> method_40230() {
             return Optional.of(key);
         }
-
-        @Override
-        public String toString() {
-            return "Reference{" + key + "=" + value + "}";
-        }
     }
 }

@@ -61,11 +61,6 @@ public class class_702 {
             class_1058 sprite = atlas.method_4608(class_2960.method_60655(id.method_12836(), "particle/" + id.method_12832()));
             return pending.create(new class_4002() {
                 @Override
-                public class_1058 method_18138(int age, int maxAge) {
-                    return sprite;
-                }
-
-                @Override
                 public class_1058 method_18139(class_5819 random) {
                     return sprite;
                 }

@@ -219,16 +219,6 @@ public abstract class class_703 {
         return new class_243(field_3874, field_3854, field_3871);
     }
 
-    /** The particle's velocity (x, y, z). */
-    public class_243 velocity() {
-        return new class_243(field_3852, field_3869, field_3850);
-    }
-
-    /** The particle's age and maximum age in ticks. */
-    public int age() {
-        return field_3866;
-    }
-
     public int maxAge() {
         return field_3847;
     }

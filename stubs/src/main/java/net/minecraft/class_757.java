@@ -2,7 +2,7 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's GameRenderer, written from the mod's callers. */
 public class class_757 {
-    private static final class_5944 POSITION_TEX = new class_5944("position_tex");
+    private static final class_5944 POSITION_TEX = new class_5944();
 
     private final class_4184 camera = new class_4184();
 

@@ -24,11 +24,6 @@ public class class_777 {
         return vertexData;
     }
 
-    /** hasColor: tinted by a colour provider */
-    public boolean method_3360() {
-        return colorIndex != -1;
-    }
-
     /** getColorIndex */
     public int method_3359() {
         return colorIndex;

@@ -1,7 +1,6 @@
 package net.minecraft;
 
 import org.joml.Quaternionf;
-import org.joml.Vector3f;
 
 /** Stand-in for Minecraft's RotationAxis, written from the mod's callers: rotations about a fixed axis. */
 @FunctionalInterface

@@ -4,5 +4,4 @@ package net.minecraft;
 public class class_806 {
     /** EMPTY */
     public static final class_806 field_5846 = new class_806();
-
 }

@@ -15,12 +15,12 @@ import java.util.Set;
  * cell) read from "pattern" (rows of symbols, ' ' for an empty cell) and "key" (symbol -> ingredient).
  */
 public final class class_8957 {
-    private static final Codec<Character> KEY_CODEC = Codec.STRING.comapFlatMap(s -> {
+    private static final Codec<Character> KEY_CODEC = Codec.STRING.flatMap(s -> {
         if (s.length() != 1) {
             return DataResult.error(() -> "Invalid key entry: '" + s + "' is an invalid symbol (must be 1 character only).");
         }
         return " ".equals(s) ? DataResult.error(() -> "Invalid key entry: ' ' is a reserved symbol.") : DataResult.success(s.charAt(0));
-    }, String::valueOf);
+    });
 
     private static final MapCodec<Data> DATA_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
             Codec.unboundedMap(KEY_CODEC, class_1856.field_46095).fieldOf("key").forGetter(Data::key),
@@ -28,9 +28,7 @@ public final class class_8957 {
     ).apply(instance, Data::new));
 
     /** CODEC: the "pattern" and "key" fields, at the level of the recipe object. */
-    public static final MapCodec<class_8957> field_47321 = DATA_CODEC.flatXmap(class_8957::fromData,
-            recipe -> recipe.data != null ? DataResult.success(recipe.data)
-                    : DataResult.error(() -> "Cannot encode a pattern received from the network"));
+    public static final MapCodec<class_8957> field_47321 = DATA_CODEC.flatMap(class_8957::fromData);
 
     /** PACKET_CODEC: width, height and the ingredients. */
     public static final class_9139<class_9129, class_8957> field_48359 = class_9139.method_56437((buf, recipe) -> {
@@ -46,20 +44,18 @@ public final class class_8957 {
         for (int i = 0; i < ingredients.size(); i++) {
             ingredients.set(i, class_1856.field_48355.decode(buf));
         }
-        return new class_8957(width, height, ingredients, null);
+        return new class_8957(width, height, ingredients);
     });
 
     private final int width;
     private final int height;
     private final class_2371<class_1856> ingredients;
-    private final Data data;
     private final int ingredientCount;
 
-    private class_8957(int width, int height, class_2371<class_1856> ingredients, Data data) {
+    private class_8957(int width, int height, class_2371<class_1856> ingredients) {
         this.width = width;
         this.height = height;
         this.ingredients = ingredients;
-        this.data = data;
         int count = 0;
         for (class_1856 ingredient : ingredients) {
             if (!ingredient.method_8103()) {
@@ -96,7 +92,7 @@ public final class class_8957 {
         if (!unused.isEmpty()) {
             return DataResult.error(() -> "Key defines symbols that aren't used in pattern: " + unused);
         }
-        return DataResult.success(new class_8957(width, rows.size(), ingredients, data));
+        return DataResult.success(new class_8957(width, rows.size(), ingredients));
     }
 
     /** The rows with all-blank outer rows and columns cut off. */

@@ -35,9 +35,4 @@ public final class class_9279 {
     public int hashCode() {
         return nbt.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return nbt.toString();
-    }
 }

@@ -21,9 +21,4 @@ public final class class_9331<T> {
     String id() {
         return id;
     }
-
-    @Override
-    public String toString() {
-        return id;
-    }
 }

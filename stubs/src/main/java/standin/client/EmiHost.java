@@ -1,7 +1,6 @@
 package standin.client;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,10 +32,6 @@ public final class EmiHost implements EmiRegistry {
 
     public static void addPlugin(EmiPlugin plugin) {
         PLUGINS.add(plugin);
-    }
-
-    public static List<EmiPlugin> plugins() {
-        return Collections.unmodifiableList(PLUGINS);
     }
 
     /** Runs every plugin's register against the given recipes; the result is also kept as current(). */

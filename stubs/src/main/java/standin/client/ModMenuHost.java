@@ -22,11 +22,6 @@ public final class ModMenuHost {
         FACTORIES.put(modId, api.getModConfigScreenFactory());
     }
 
-    /** The mod's config screen factory, or null when none was added. */
-    public static ConfigScreenFactory<?> factory(String modId) {
-        return FACTORIES.get(modId);
-    }
-
     public static Map<String, ConfigScreenFactory<?>> factories() {
         return Collections.unmodifiableMap(FACTORIES);
     }

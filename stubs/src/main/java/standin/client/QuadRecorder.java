@@ -14,16 +14,15 @@ import net.minecraft.class_777;
 
 /**
  * Stand-in for the Fabric renderer's render context and quad emitter: each emitted quad (after the
- * pushed transforms) is kept in {@link #quads} for tests to read.
+ * pushed transforms) is kept in {@link #quads} for tests to read. Colours are not kept (nothing
+ * reads them back).
  */
 public class QuadRecorder implements RenderContext, QuadEmitter {
-    /** One emitted quad: 4 vertices of position, UV and colour, its face and the sprite baked into it. */
-    public record Quad(class_2350 face, float[] pos, float[] uv, int[] color, class_1058 sprite) {
-        public float x(int i) { return pos[i * 3]; }
+    /** One emitted quad: 4 vertices of position and UV, and the sprite baked into it. */
+    public record Quad(float[] pos, float[] uv, class_1058 sprite) {
         public float y(int i) { return pos[i * 3 + 1]; }
         public float z(int i) { return pos[i * 3 + 2]; }
         public float u(int i) { return uv[i * 2]; }
-        public float v(int i) { return uv[i * 2 + 1]; }
     }
 
     public final List<Quad> quads = new ArrayList<>();
@@ -32,7 +31,6 @@ public class QuadRecorder implements RenderContext, QuadEmitter {
     private class_2350 face;
     private float[] pos = new float[12];
     private float[] uv = new float[8];
-    private int[] color = {-1, -1, -1, -1};
     private class_1058 sprite;
 
     @Override
@@ -50,13 +48,8 @@ public class QuadRecorder implements RenderContext, QuadEmitter {
         transforms.pop();
     }
 
-    @Override public float x(int i) { return pos[i * 3]; }
-    @Override public float y(int i) { return pos[i * 3 + 1]; }
-    @Override public float z(int i) { return pos[i * 3 + 2]; }
     @Override public float u(int i) { return uv[i * 2]; }
     @Override public float v(int i) { return uv[i * 2 + 1]; }
-    @Override public int color(int i) { return color[i]; }
-    @Override public class_2350 nominalFace() { return face; }
 
     @Override
     public QuadEmitter nominalFace(class_2350 face) {
@@ -81,7 +74,6 @@ public class QuadRecorder implements RenderContext, QuadEmitter {
 
     @Override
     public QuadEmitter color(int c0, int c1, int c2, int c3) {
-        color = new int[] {c0, c1, c2, c3};
         return this;
     }
 
@@ -89,48 +81,35 @@ public class QuadRecorder implements RenderContext, QuadEmitter {
     public QuadEmitter spriteBake(class_1058 sprite, int flags) {
         this.sprite = sprite;
         for (int i = 0; i < 4; i++) {
+            float x = pos[i * 3], y = pos[i * 3 + 1], z = pos[i * 3 + 2];
             float u;
             float v;
-            if ((flags & BAKE_LOCK_UV) != 0) {
-                float x = x(i), y = y(i), z = z(i);
-                switch (face == null ? class_2350.field_11036 : face) {
-                    case field_11034 -> { u = 1 - z; v = 1 - y; }
-                    case field_11039 -> { u = z; v = 1 - y; }
-                    case field_11043 -> { u = 1 - x; v = 1 - y; }
-                    case field_11035 -> { u = x; v = 1 - y; }
-                    case field_11033 -> { u = x; v = 1 - z; }
-                    default -> { u = x; v = z; }
-                }
-            } else if ((flags & BAKE_NORMALIZED) != 0) {
-                u = u(i);
-                v = v(i);
-            } else {
-                u = u(i) / 16f;
-                v = v(i) / 16f;
+            switch (face) {
+                case field_11034 -> { u = 1 - z; v = 1 - y; }
+                case field_11039 -> { u = z; v = 1 - y; }
+                case field_11043 -> { u = 1 - x; v = 1 - y; }
+                case field_11035 -> { u = x; v = 1 - y; }
+                case field_11033 -> { u = x; v = 1 - z; }
+                default -> { u = x; v = z; }
             }
             for (int r = 0; r < (flags & 3); r++) {
                 float t = u;
                 u = v;
                 v = 1 - t;
             }
-            if ((flags & BAKE_FLIP_U) != 0) u = 1 - u;
-            if ((flags & BAKE_FLIP_V) != 0) v = 1 - v;
             uv(i, sprite.method_4580(u), sprite.method_4570(v));
         }
         return this;
     }
 
     @Override
-    public QuadEmitter fromVanilla(class_777 quad, class_2350 cullFace) {
+    public QuadEmitter fromVanilla(class_777 quad) {
         int[] data = quad.method_3357();
         for (int i = 0; i < 4; i++) {
             int b = i * 8;
             pos(i, Float.intBitsToFloat(data[b]), Float.intBitsToFloat(data[b + 1]), Float.intBitsToFloat(data[b + 2]));
-            color[i] = data[b + 3];
             uv(i, Float.intBitsToFloat(data[b + 4]), Float.intBitsToFloat(data[b + 5]));
         }
-        color = color.clone();
-        face = quad.method_3358();
         sprite = quad.method_35788();
         return this;
     }
@@ -143,12 +122,11 @@ public class QuadRecorder implements RenderContext, QuadEmitter {
             keep = it.next().transform(this);
         }
         if (keep) {
-            quads.add(new Quad(face, pos.clone(), uv.clone(), color.clone(), sprite));
+            quads.add(new Quad(pos.clone(), uv.clone(), sprite));
         }
         face = null;
         pos = new float[12];
         uv = new float[8];
-        color = new int[] {-1, -1, -1, -1};
         sprite = null;
         return this;
     }

@@ -9,23 +9,6 @@ import dev.emi.emi.api.widget.WidgetHolder;
 /** Stand-in for EMI's recipe display: keeps the widgets a recipe adds, in order, for tests to read. */
 public class WidgetRecorder implements WidgetHolder {
     public final List<Widget> widgets = new ArrayList<>();
-    private final int width;
-    private final int height;
-
-    public WidgetRecorder(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
-    }
 
     @Override
     public <T extends Widget> T add(T widget) {

@@ -81,14 +81,17 @@ class MenuScreensTest {
         world.method_8652(CABINET, ModBlocks.OAK_CABINET.method_9564().method_11657(CabinetBlock.FACING, class_2350.field_11035), 3);
         ((CabinetBlockEntity) world.method_8321(CABINET)).getUpperDrawerItems().set(2, new class_1799(class_1802.field_8600, 5));
         CabinetScreen screen = assertInstanceOf(CabinetScreen.class, use(CABINET, class_2350.field_11035, 64.75));
-        int left = (screen.field_22789 - 176) / 2, top = (screen.field_22790 - 133) / 2;
-        class_332 g = render(screen, left + 8 + 36, top + 20);
-        assertEquals(List.of(left, top, left + 176, top + 133), texture(g, "hopper.png"));
-        Drawn stick = g.of("item").get(0);
-        assertTrue(stick.item().method_31574(class_1802.field_8600) && stick.x1() == left + 44 && stick.y1() == top + 20);
-        assertEquals("item.minecraft.stick", tooltip(g));
-        screen.method_25419();
-        world.method_8650(CABINET, false);
+        try {
+            int left = (screen.field_22789 - 176) / 2, top = (screen.field_22790 - 133) / 2;
+            class_332 g = render(screen, left + 8 + 36, top + 20);
+            assertEquals(List.of(left, top, left + 176, top + 133), texture(g, "hopper.png"));
+            Drawn stick = g.of("item").get(0);
+            assertTrue(stick.item().method_31574(class_1802.field_8600) && stick.x1() == left + 44 && stick.y1() == top + 20);
+            assertEquals("item.minecraft.stick", tooltip(g));
+        } finally {
+            screen.method_25419();
+            world.method_8650(CABINET, false);
+        }
     }
 
     @Test
@@ -153,38 +156,41 @@ class MenuScreensTest {
         ClientPlayNetworking.send(new CarpentryPackets.UpdateCarpentryPrefsPayload(false, false));
         Launcher.overworld.method_8652(TABLE, ModBlocks.CARPENTRY_TABLE.method_9564(), 3);
         CarpentryTableScreen screen = assertInstanceOf(CarpentryTableScreen.class, use(TABLE, class_2350.field_11036, 65));
-        int left = (screen.field_22789 - 176) / 2, top = (screen.field_22790 - 166) / 2;
-        class_332 g = render(screen, 0, 0);
-        assertEquals(left, texture(g, "crafting_table.png").get(0));
-        assertEquals(List.of(left + 8, top + 35, left + 24, top + 51), texture(g, "carpentry_button"));
-        assertEquals(List.of(left + 10, top + 37, left + 22, top + 49), texture(g, "hammer.png")); // inset 1.5, scaled 0.8
-        assertEquals("ff_recipe_book.toggle", tooltip(render(screen, left + 9, top + 36)));
-        screen.method_25402(left + 9, top + 36, 0);
-        assertEquals(left + 55, texture(render(screen, 0, 0), "crafting_table.png").get(0));
-        screen.method_25402(left + 55 + 9, top + 36, 0);
+        try {
+            int left = (screen.field_22789 - 176) / 2, top = (screen.field_22790 - 166) / 2;
+            class_332 g = render(screen, 0, 0);
+            assertEquals(left, texture(g, "crafting_table.png").get(0));
+            assertEquals(List.of(left + 8, top + 35, left + 24, top + 51), texture(g, "carpentry_button"));
+            assertEquals(List.of(left + 10, top + 37, left + 22, top + 49), texture(g, "hammer.png")); // inset 1.5, scaled 0.8
+            assertEquals("ff_recipe_book.toggle", tooltip(render(screen, left + 9, top + 36)));
+            screen.method_25402(left + 9, top + 36, 0);
+            assertEquals(left + 55, texture(render(screen, 0, 0), "crafting_table.png").get(0));
+            screen.method_25402(left + 55 + 9, top + 36, 0);
 
-        // Ghost ingredients of the chosen recipe (2 wide) over the empty grid cells: red while the player lacks them.
-        CarpentryTableMenu server = (CarpentryTableMenu) Launcher.player.field_7512;
-        server.getCraftSlots().method_5447(0, new class_1799(class_1802.field_8600));
-        server.method_7623();
-        @SuppressWarnings("unchecked")
-        class_8786<CarpentryTableRecipe> planks = (class_8786<CarpentryTableRecipe>) Launcher.server.method_3772()
-                .method_8130(class_2960.method_60655("fabulous-furnished", "smooth_planks_oak")).orElseThrow();
-        screen.getDrawer().setActiveRecipe(planks);
-        class_1735 cell = screen.method_17577().method_7611(4);
-        g = render(screen, left + cell.field_7873 + 1, top + cell.field_7872 + 1);
-        for (int slot : new int[] {2, 4, 5}) {
-            int x = left + screen.method_17577().method_7611(slot).field_7873, y = top + screen.method_17577().method_7611(slot).field_7872;
-            assertTrue(g.of("item").stream().anyMatch(d -> d.x1() == x && d.y1() == y && d.item().method_31574(class_2246.field_10161.method_8389())));
-            assertTrue(g.drawn.contains(new Drawn("fill", x, y, x + 16, y + 16, 0x60FF5555, null, null, null)), "slot " + slot);
+            // Ghost ingredients of the chosen recipe (2 wide) over the empty grid cells: red while the player lacks them.
+            CarpentryTableMenu server = (CarpentryTableMenu) Launcher.player.field_7512;
+            server.getCraftSlots().method_5447(0, new class_1799(class_1802.field_8600));
+            server.method_7623();
+            @SuppressWarnings("unchecked")
+            class_8786<CarpentryTableRecipe> planks = (class_8786<CarpentryTableRecipe>) Launcher.server.method_3772()
+                    .method_8130(class_2960.method_60655("fabulous-furnished", "smooth_planks_oak")).orElseThrow();
+            screen.getDrawer().setActiveRecipe(planks);
+            class_1735 cell = screen.method_17577().method_7611(4);
+            g = render(screen, left + cell.field_7873 + 1, top + cell.field_7872 + 1);
+            for (int slot : new int[] {2, 4, 5}) {
+                int x = left + screen.method_17577().method_7611(slot).field_7873, y = top + screen.method_17577().method_7611(slot).field_7872;
+                assertTrue(g.of("item").stream().anyMatch(d -> d.x1() == x && d.y1() == y && d.item().method_31574(class_2246.field_10161.method_8389())));
+                assertTrue(g.drawn.contains(new Drawn("fill", x, y, x + 16, y + 16, 0x60FF5555, null, null, null)), "slot " + slot);
+            }
+            assertEquals(3, g.of("fill").stream().filter(d -> d.color() == 0x60FF5555).count());
+            assertEquals("block.minecraft.oak_planks", tooltip(g));
+            Launcher.player.method_31548().method_5447(5, new class_1799(class_2246.field_10161));
+            server.method_7623();
+            assertEquals(3, render(screen, 0, 0).of("fill").stream().filter(d -> d.color() == 0x4055FF55).count());
+        } finally {
+            screen.method_25419();
+            Launcher.player.method_31548().method_5448();
+            Launcher.overworld.method_8650(TABLE, false);
         }
-        assertEquals(3, g.of("fill").stream().filter(d -> d.color() == 0x60FF5555).count());
-        assertEquals("block.minecraft.oak_planks", tooltip(g));
-        Launcher.player.method_31548().method_5447(5, new class_1799(class_2246.field_10161));
-        server.method_7623();
-        assertEquals(3, render(screen, 0, 0).of("fill").stream().filter(d -> d.color() == 0x4055FF55).count());
-        screen.method_25419();
-        Launcher.player.method_31548().method_5448();
-        Launcher.overworld.method_8650(TABLE, false);
     }
 }

@@ -28,7 +28,6 @@ import standin.client.ModMenuHost;
 /** J19 / S3: the settings screen from Mod Menu flips the client options and sends the world settings. */
 class SettingsScreenTest {
     private static final Path FILE = Path.of("config", "fabulous-furnished-client.json");
-    private static final String ON = "screen.fabulous-furnished.settings.on";
     private static final String OFF = "screen.fabulous-furnished.settings.off";
 
     private static JsonObject file() throws Exception {
@@ -53,55 +52,58 @@ class SettingsScreenTest {
         Launcher.start();
         class_310 client = Launcher.client;
         EnergyWorldSettings world = EnergyWorldSettings.get(Launcher.overworld);
-        // A broken or missing file is rewritten with the defaults.
-        Files.createDirectories(FILE.getParent());
-        Files.writeString(FILE, "{ broken");
-        FabulousFurnishedClientConfig.reload();
-        assertTrue(file().get("lampSwingPhysics").getAsBoolean() && file().get("lanternGlowVfx").getAsBoolean());
-        Files.delete(FILE);
-        FabulousFurnishedClientConfig.reload();
-        assertTrue(Files.exists(FILE));
-
-        class_437 parent = new class_437(class_2561.method_43470("Mods")) { };
-        client.method_1507(parent);
         int level = Launcher.player.permissionLevel;
-        Launcher.player.permissionLevel = 0;
-        List<class_4185> b = open(parent);
-        click(b.get(0));
-        assertFalse(FabulousFurnishedClientConfig.get().lampSwingPhysics());
-        assertFalse(file().get("lampSwingPhysics").getAsBoolean());
-        assertTrue(b.get(0).method_25369().getString().endsWith(OFF));
-        click(b.get(1));
-        assertFalse(file().get("lanternGlowVfx").getAsBoolean());
-        // The world settings arrived (the request went out on init): without level 2 the world buttons stay inactive.
-        assertFalse(b.get(2).field_22763 || b.get(3).field_22763);
-        click(b.get(2));
-        assertTrue(world.isEnergySystemEnabled());
+        try {
+            // A broken or missing file is rewritten with the defaults.
+            Files.createDirectories(FILE.getParent());
+            Files.writeString(FILE, "{ broken");
+            FabulousFurnishedClientConfig.reload();
+            assertTrue(file().get("lampSwingPhysics").getAsBoolean() && file().get("lanternGlowVfx").getAsBoolean());
+            Files.delete(FILE);
+            FabulousFurnishedClientConfig.reload();
+            assertTrue(Files.exists(FILE));
 
-        Launcher.player.permissionLevel = 2;
-        b = open(parent);
-        assertTrue(b.get(2).field_22763 && b.get(3).field_22763);
-        assertTrue(b.get(0).method_25369().getString().endsWith(OFF));
-        click(b.get(2));
-        assertFalse(world.isEnergySystemEnabled());
-        client.method_1574();
-        assertTrue(b.get(2).method_25369().getString().endsWith(OFF));
-        assertFalse(b.get(3).field_22763);
-        click(b.get(2));
-        client.method_1574();
-        click(b.get(3));
-        assertTrue(world.isEnergySystemEnabled() && world.isInfiniteEnergy());
-        click(b.get(3));
-        client.method_1574();
-        assertTrue(b.get(3).method_25369().getString().endsWith(OFF) && b.get(3).field_22763);
-        assertFalse(world.isInfiniteEnergy());
+            class_437 parent = new class_437(class_2561.method_43470("Mods")) { };
+            client.method_1507(parent);
+            Launcher.player.permissionLevel = 0;
+            List<class_4185> b = open(parent);
+            click(b.get(0));
+            assertFalse(FabulousFurnishedClientConfig.get().lampSwingPhysics());
+            assertFalse(file().get("lampSwingPhysics").getAsBoolean());
+            assertTrue(b.get(0).method_25369().getString().endsWith(OFF));
+            click(b.get(1));
+            assertFalse(file().get("lanternGlowVfx").getAsBoolean());
+            // The world settings arrived (the request went out on init): without level 2 the world buttons stay inactive.
+            assertFalse(b.get(2).field_22763 || b.get(3).field_22763);
+            click(b.get(2));
+            assertTrue(world.isEnergySystemEnabled());
 
-        click(b.get(0));
-        click(b.get(1));
-        assertTrue(file().get("lampSwingPhysics").getAsBoolean() && file().get("lanternGlowVfx").getAsBoolean());
-        click(b.get(4));
-        assertSame(parent, client.field_1755);
-        client.method_1507(null);
-        Launcher.player.permissionLevel = level;
+            Launcher.player.permissionLevel = 2;
+            b = open(parent);
+            assertTrue(b.get(2).field_22763 && b.get(3).field_22763);
+            assertTrue(b.get(0).method_25369().getString().endsWith(OFF));
+            click(b.get(2));
+            assertFalse(world.isEnergySystemEnabled());
+            client.method_1574();
+            assertTrue(b.get(2).method_25369().getString().endsWith(OFF));
+            assertFalse(b.get(3).field_22763);
+            click(b.get(2));
+            client.method_1574();
+            click(b.get(3));
+            assertTrue(world.isEnergySystemEnabled() && world.isInfiniteEnergy());
+            click(b.get(3));
+            client.method_1574();
+            assertTrue(b.get(3).method_25369().getString().endsWith(OFF) && b.get(3).field_22763);
+            assertFalse(world.isInfiniteEnergy());
+            click(b.get(4));
+            assertSame(parent, client.field_1755);
+        } finally {
+            client.method_1507(null);
+            Launcher.player.permissionLevel = level;
+            world.setEnergySystemEnabled(true);
+            world.setInfiniteEnergy(false);
+            Files.deleteIfExists(FILE); // the client options back to their defaults
+            FabulousFurnishedClientConfig.reload();
+        }
     }
 }

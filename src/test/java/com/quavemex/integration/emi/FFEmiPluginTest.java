@@ -44,7 +44,7 @@ class FFEmiPluginTest {
     }
 
     private static List<SlotWidget> slots(EmiRecipe recipe) {
-        WidgetRecorder widgets = new WidgetRecorder(recipe.getDisplayWidth(), recipe.getDisplayHeight());
+        WidgetRecorder widgets = new WidgetRecorder();
         recipe.addWidgets(widgets);
         for (Widget w : widgets.widgets) {
             assertTrue(w.x >= 0 && w.y >= 0 && w.x + w.width <= recipe.getDisplayWidth()

@@ -1,6 +1,5 @@
 package com.mojang.serialization;
 
-import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -33,14 +32,7 @@ public final class DataResult<R> {
         return message != null;
     }
 
-    public Optional<R> result() {
-        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
-    }
-
-    public Optional<Error<R>> error() {
-        return isError() ? Optional.of(new Error<>(message)) : Optional.empty();
-    }
-
+    /** The function's result on a success; an error keeps its message. */
     public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
         return isSuccess() ? success(function.apply(value)) : error(message);
     }
@@ -64,17 +56,5 @@ public final class DataResult<R> {
             throw exception.apply(message.get());
         }
         return value;
-    }
-
-    @Override
-    public String toString() {
-        return isSuccess() ? "DataResult.Success[" + value + "]" : "DataResult.Error['" + message.get() + "']";
-    }
-
-    /** The error side of a result. */
-    public record Error<R>(Supplier<String> messageSupplier) {
-        public String message() {
-            return messageSupplier.get();
-        }
     }
 }

@@ -4,25 +4,11 @@ import com.mojang.datafixers.util.Pair;
 import java.util.stream.Stream;
 
 /**
- * Stand-in for DataFixerUpper's DynamicOps, written from the mod's callers: how a codec builds and
- * takes apart values of one serialized form T (JSON through JsonOps).
+ * Stand-in for DataFixerUpper's DynamicOps, written from the mod's callers: how a codec takes apart
+ * values of one serialized form T (JSON through JsonOps).
  */
 public interface DynamicOps<T> {
-    T empty();
-
-    T createNumeric(Number value);
-
-    T createBoolean(boolean value);
-
-    T createString(String value);
-
-    T createList(Stream<T> values);
-
-    T createMap(Stream<Pair<T, T>> entries);
-
     DataResult<Number> getNumberValue(T input);
-
-    DataResult<Boolean> getBooleanValue(T input);
 
     DataResult<String> getStringValue(T input);
 

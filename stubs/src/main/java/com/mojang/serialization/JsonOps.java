@@ -2,7 +2,6 @@ package com.mojang.serialization;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.mojang.datafixers.util.Pair;
@@ -17,68 +16,16 @@ public final class JsonOps implements DynamicOps<JsonElement> {
     }
 
     @Override
-    public JsonElement empty() {
-        return JsonNull.INSTANCE;
-    }
-
-    @Override
-    public JsonElement createNumeric(Number value) {
-        return new JsonPrimitive(value);
-    }
-
-    @Override
-    public JsonElement createBoolean(boolean value) {
-        return new JsonPrimitive(value);
-    }
-
-    @Override
-    public JsonElement createString(String value) {
-        return new JsonPrimitive(value);
-    }
-
-    @Override
-    public JsonElement createList(Stream<JsonElement> values) {
-        JsonArray array = new JsonArray();
-        values.forEach(array::add);
-        return array;
-    }
-
-    @Override
-    public JsonElement createMap(Stream<Pair<JsonElement, JsonElement>> entries) {
-        JsonObject object = new JsonObject();
-        entries.forEach(e -> object.add(e.getFirst().getAsString(), e.getSecond()));
-        return object;
-    }
-
-    @Override
     public DataResult<Number> getNumberValue(JsonElement input) {
-        if (input instanceof JsonPrimitive p) {
-            if (p.isNumber()) {
-                return DataResult.success(p.getAsNumber());
-            }
-            if (p.isBoolean()) {
-                return DataResult.success(p.getAsBoolean() ? 1 : 0);
-            }
+        if (input instanceof JsonPrimitive p && p.isNumber()) {
+            return DataResult.success(p.getAsNumber());
         }
         return DataResult.error(() -> "Not a number: " + input);
     }
 
     @Override
-    public DataResult<Boolean> getBooleanValue(JsonElement input) {
-        if (input instanceof JsonPrimitive p) {
-            if (p.isBoolean()) {
-                return DataResult.success(p.getAsBoolean());
-            }
-            if (p.isNumber()) {
-                return DataResult.success(p.getAsNumber().byteValue() != 0);
-            }
-        }
-        return DataResult.error(() -> "Not a boolean: " + input);
-    }
-
-    @Override
     public DataResult<String> getStringValue(JsonElement input) {
-        if (input instanceof JsonPrimitive p && (p.isString() || p.isNumber())) {
+        if (input instanceof JsonPrimitive p && p.isString()) {
             return DataResult.success(p.getAsString());
         }
         return DataResult.error(() -> "Not a string: " + input);
@@ -99,10 +46,5 @@ public final class JsonOps implements DynamicOps<JsonElement> {
                     .map(e -> Pair.of((JsonElement) new JsonPrimitive(e.getKey()), e.getValue())));
         }
         return DataResult.error(() -> "Not a JSON object: " + input);
-    }
-
-    @Override
-    public String toString() {
-        return "JSON";
     }
 }

@@ -7,64 +7,50 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Stand-in for DataFixerUpper's MapCodec, written from the mod's callers: reads and writes a value as
- * some of the fields of a map (a JSON object). Unlike the library, the map is handed over as a
- * plain java.util.Map from field name to serialized value.
+ * Stand-in for DataFixerUpper's MapCodec, written from the mod's callers: reads a value from some of
+ * the fields of a map (a JSON object). Unlike the library, the map is handed over as a plain
+ * java.util.Map from field name to serialized value; like Codec here, it only decodes.
  */
 public abstract class MapCodec<A> {
     public abstract <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> input);
 
-    /** Puts the value's fields into {@code prefix} and returns it. */
-    public abstract <T> DataResult<Map<String, T>> encode(A input, DynamicOps<T> ops, Map<String, T> prefix);
-
     /** This map codec as a codec of a whole map (a JSON object). */
     public Codec<A> codec() {
         MapCodec<A> self = this;
-        return new PlainCodec<>() {
+        return new Codec<>() {
             @Override
-            <T> DataResult<A> read(DynamicOps<T> ops, T input) {
+            public <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
                 return ops.getMapValues(input).flatMap(stream -> {
                     Map<String, T> map = new LinkedHashMap<>();
                     for (Pair<T, T> entry : stream.toList()) {
                         DataResult<String> key = ops.getStringValue(entry.getFirst());
                         if (key.isError()) {
-                            return fail(key);
+                            return key.map(k -> null); // the key's error
                         }
                         map.put(key.getOrThrow(), entry.getSecond());
                     }
                     return self.decode(ops, map);
                 });
             }
-
-            @Override
-            <T> DataResult<T> write(DynamicOps<T> ops, A value) {
-                return self.encode(value, ops, new LinkedHashMap<>()).map(map -> ops.createMap(map.entrySet()
-                        .stream().map(e -> Pair.of(ops.createString(e.getKey()), e.getValue()))));
-            }
         };
     }
 
-    /** This field of a record codec, read from the record by {@code getter}. */
+    /** This field of a record codec (the getter is what encoding would read; nothing here encodes). */
     public final <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return RecordCodecBuilder.of(getter, this);
+        return RecordCodecBuilder.of(this);
     }
 
-    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
+    public <S> MapCodec<S> map(Function<? super A, ? extends S> to) {
+        return flatMap(a -> DataResult.success(to.apply(a)));
     }
 
-    public <S> MapCodec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
-            Function<? super S, ? extends DataResult<? extends A>> from) {
+    /** Decodes A, then turns it into S (which may fail). */
+    public <S> MapCodec<S> flatMap(Function<? super A, ? extends DataResult<? extends S>> to) {
         MapCodec<A> self = this;
         return new MapCodec<>() {
             @Override
             public <T> DataResult<S> decode(DynamicOps<T> ops, Map<String, T> input) {
                 return self.decode(ops, input).flatMap(a -> to.apply(a).map(s -> (S) s));
-            }
-
-            @Override
-            public <T> DataResult<Map<String, T>> encode(S input, DynamicOps<T> ops, Map<String, T> prefix) {
-                return from.apply(input).flatMap(a -> self.encode(a, ops, prefix));
             }
         };
     }

@@ -2,6 +2,5 @@ package net.fabricmc.api;
 
 /** Stand-in for Fabric Loader's EnvType, written from the mod's callers. */
 public enum EnvType {
-    CLIENT,
-    SERVER
+    CLIENT
 }

@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import net.minecraft.class_1863;
 import net.minecraft.class_1937;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
@@ -20,7 +19,7 @@ import net.minecraft.class_7157;
  */
 public class MinecraftServer implements Executor {
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
-    private final class_3324 playerManager = new class_3324(this);
+    private final class_3324 playerManager = new class_3324();
     private final class_1863 recipeManager;
     private final class_2170 commandManager;
     private final class_3485 structureTemplateManager = new class_3485();

@@ -1,7 +1,5 @@
 package com.mojang.datafixers.util;
 
-import java.util.Objects;
-
 /** Stand-in for DataFixerUpper's Pair, written from the mod's callers: an immutable two-value tuple. */
 public final class Pair<F, S> {
     private final F first;
@@ -22,20 +20,5 @@ public final class Pair<F, S> {
 
     public S getSecond() {
         return second;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Pair<?, ?> p && Objects.equals(first, p.first) && Objects.equals(second, p.second);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(first, second);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
     }
 }

@@ -12,20 +12,18 @@ import java.util.function.Function;
 
 /**
  * Stand-in for DataFixerUpper's RecordCodecBuilder, written from the mod's callers: one field of a
- * record (its map codec and how to read it from the record); {@code create}/{@code mapCodec} join
- * the fields of {@code instance.group(...)} and the constructor given to {@code apply}.
+ * record (its map codec); {@code create}/{@code mapCodec} join the fields of
+ * {@code instance.group(...)} and the constructor given to {@code apply}.
  */
 public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
     private final MapCodec<F> codec;
 
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
+    private RecordCodecBuilder(MapCodec<F> codec) {
         this.codec = codec;
     }
 
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec);
+    public static <O, F> RecordCodecBuilder<O, F> of(MapCodec<F> codec) {
+        return new RecordCodecBuilder<>(codec);
     }
 
     public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
@@ -37,39 +35,23 @@ public final class RecordCodecBuilder<O, F> {
         return record.codec;
     }
 
-    private <T> DataResult<Map<String, T>> encodeField(O record, DynamicOps<T> ops, Map<String, T> out) {
-        return codec.encode(getter.apply(record), ops, out);
-    }
-
-    /** The record's map codec: each field decoded in order, then the constructor; encoded field by field. */
+    /** The record's map codec: each field decoded in order, then the constructor. */
     private static <O> RecordCodecBuilder<O, O> build(List<RecordCodecBuilder<O, ?>> fields,
             Function<List<Object>, O> constructor) {
-        MapCodec<O> codec = new MapCodec<>() {
+        return new RecordCodecBuilder<>(new MapCodec<>() {
             @Override
             public <T> DataResult<O> decode(DynamicOps<T> ops, Map<String, T> input) {
                 List<Object> values = new ArrayList<>();
                 for (RecordCodecBuilder<O, ?> field : fields) {
                     DataResult<?> r = field.codec.decode(ops, input);
                     if (r.isError()) {
-                        return DataResult.error(r.error().orElseThrow().messageSupplier());
+                        return r.map(v -> null); // the field's error
                     }
                     values.add(r.getOrThrow());
                 }
                 return DataResult.success(constructor.apply(values));
             }
-
-            @Override
-            public <T> DataResult<Map<String, T>> encode(O input, DynamicOps<T> ops, Map<String, T> prefix) {
-                for (RecordCodecBuilder<O, ?> field : fields) {
-                    DataResult<Map<String, T>> r = field.encodeField(input, ops, prefix);
-                    if (r.isError()) {
-                        return r;
-                    }
-                }
-                return DataResult.success(prefix);
-            }
-        };
-        return new RecordCodecBuilder<>(Function.identity(), codec);
+        });
     }
 
     /** What the builder lambda of create/mapCodec gets: groups the record's fields. */

@@ -11,15 +11,6 @@ import net.minecraft.class_1856;
 public interface EmiIngredient {
     List<EmiStack> getEmiStacks();
 
-    default boolean isEmpty() {
-        for (EmiStack stack : getEmiStacks()) {
-            if (!stack.isEmpty()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     /** An ingredient's matching stacks: empty, one stack, or a list of alternatives. */
     static EmiIngredient of(class_1856 ingredient) {
         List<EmiStack> stacks = new ArrayList<>();

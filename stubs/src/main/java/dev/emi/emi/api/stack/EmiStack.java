@@ -27,7 +27,6 @@ public class EmiStack implements EmiIngredient {
         return stack.method_7972();
     }
 
-    @Override
     public boolean isEmpty() {
         return stack.method_7960();
     }
@@ -35,10 +34,5 @@ public class EmiStack implements EmiIngredient {
     @Override
     public List<EmiStack> getEmiStacks() {
         return List.of(this);
-    }
-
-    @Override
-    public String toString() {
-        return "EmiStack[" + stack + "]";
     }
 }

@@ -1,11 +1,8 @@
 package dev.emi.emi.api.widget;
 
-/** Stand-in for EMI's FillingArrowWidget, written from the mod's callers: a 24x17 arrow filling over time milliseconds. */
+/** Stand-in for EMI's FillingArrowWidget, written from the mod's callers: a 24x17 arrow (filling over time milliseconds). */
 public class FillingArrowWidget extends Widget {
-    public final int time;
-
     public FillingArrowWidget(int x, int y, int time) {
         super(x, y, 24, 17);
-        this.time = time;
     }
 }

@@ -4,10 +4,7 @@ import dev.emi.emi.api.render.EmiTexture;
 
 /** Stand-in for EMI's TextureWidget, written from the mod's callers. */
 public class TextureWidget extends Widget {
-    public final EmiTexture texture;
-
     public TextureWidget(EmiTexture texture, int x, int y) {
         super(x, y, texture.width, texture.height);
-        this.texture = texture;
     }
 }

@@ -8,10 +8,6 @@ import net.minecraft.class_2561;
 
 /** Stand-in for EMI's WidgetHolder, written from the mod's callers (standin.client.WidgetRecorder keeps what is added). */
 public interface WidgetHolder {
-    int getWidth();
-
-    int getHeight();
-
     <T extends Widget> T add(T widget);
 
     default SlotWidget addSlot(EmiIngredient stack, int x, int y) {
@@ -23,7 +19,7 @@ public interface WidgetHolder {
     }
 
     default TextWidget addText(class_2561 text, int x, int y, int color, boolean shadow) {
-        return add(new TextWidget(text, x, y, color, shadow));
+        return add(new TextWidget(x, y));
     }
 
     default FillingArrowWidget addFillingArrow(int x, int y, int time) {
@@ -31,6 +27,6 @@ public interface WidgetHolder {
     }
 
     default TooltipWidget addTooltipText(List<class_2561> text, int x, int y, int width, int height) {
-        return add(new TooltipWidget(text, x, y, width, height));
+        return add(new TooltipWidget(x, y, width, height));
     }
 }

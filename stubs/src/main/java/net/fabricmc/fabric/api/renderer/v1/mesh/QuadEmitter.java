@@ -6,22 +6,20 @@ import net.minecraft.class_777;
 
 /** Stand-in for Fabric API's QuadEmitter, written from the mod's callers: builds one quad at a time; emit() outputs it and starts the next. */
 public interface QuadEmitter extends MutableQuadView {
-    @Override
     QuadEmitter pos(int vertex, float x, float y, float z);
 
     @Override
     QuadEmitter uv(int vertex, float u, float v);
 
-    @Override
     QuadEmitter color(int c0, int c1, int c2, int c3);
 
-    @Override
+    /** Sets the UVs into the sprite's area from the positions on the nominal face (the mod always bakes with BAKE_LOCK_UV, 4), turned by 90 degrees times flags & 3. */
     QuadEmitter spriteBake(class_1058 sprite, int bakeFlags);
 
     QuadEmitter nominalFace(class_2350 face);
 
-    /** Copies a vanilla quad (positions, colours, UVs, face, sprite). */
-    QuadEmitter fromVanilla(class_777 quad, class_2350 cullFace);
+    /** Copies a vanilla quad (positions, UVs, face, sprite). */
+    QuadEmitter fromVanilla(class_777 quad);
 
     /**
      * A rectangle on a face of the unit cube, seen from outside that face: left/bottom/right/top in

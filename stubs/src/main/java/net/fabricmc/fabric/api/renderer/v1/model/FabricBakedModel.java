@@ -34,11 +34,11 @@ public interface FabricBakedModel {
             return;
         }
         for (class_777 quad : model.method_4707(state, null, random)) {
-            context.getEmitter().fromVanilla(quad, null).emit();
+            context.getEmitter().fromVanilla(quad).emit();
         }
         for (class_2350 face : class_2350.values()) {
             for (class_777 quad : model.method_4707(state, face, random)) {
-                context.getEmitter().fromVanilla(quad, face).emit();
+                context.getEmitter().fromVanilla(quad).emit();
             }
         }
     }

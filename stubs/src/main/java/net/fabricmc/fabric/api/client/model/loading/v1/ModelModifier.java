@@ -2,7 +2,6 @@ package net.fabricmc.fabric.api.client.model.loading.v1;
 
 import net.minecraft.class_1087;
 import net.minecraft.class_1091;
-import net.minecraft.class_2960;
 
 /** Stand-in for Fabric API's ModelModifier, written from the mod's callers. */
 public final class ModelModifier {
@@ -15,9 +14,6 @@ public final class ModelModifier {
         class_1087 modifyModelAfterBake(class_1087 model, Context context);
 
         interface Context {
-            /** The model's id (block/item model path, or the id given to addModels). */
-            class_2960 resourceId();
-
             /** The top-level model id (block state variant, inventory or added model), or null. */
             class_1091 topLevelId();
         }
