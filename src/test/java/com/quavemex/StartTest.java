@@ -38,6 +38,10 @@ class StartTest {
         assertEquals(ModBlocks.SMOOTH_PLANKS_OAK.method_8389(),
                 class_7923.field_41178.method_10223(class_2960.method_60655(FabulousFurnished.MOD_ID, "smooth_planks_oak")));
         assertEquals(5, ModItems.KNIVES.size());
+        assertEquals(ModBlocks.CHISEL, class_7923.field_41178.method_10223(class_2960.method_60655(FabulousFurnished.MOD_ID, "chisel")));
+        assertEquals(16, ModItems.COLOR_TO_BRUSH.size());
+        assertEquals(53, fromMod(class_7923.field_41180.method_10235()));
+        assertEquals(6, fromMod(class_7923.field_41172.method_10235()));
         assertEquals(19, fromMod(class_7923.field_41181.method_10235()));
         assertEquals(3, fromMod(class_7923.field_41187.method_10235()));
         assertEquals(1, fromMod(class_7923.field_41188.method_10235()));

@@ -151,12 +151,11 @@ public final class Launcher {
         printRegistry("Sound events", class_7923.field_41172);
         printRegistry("Features", class_7923.field_41144);
         printRegistry("Item groups", class_7923.field_44687);
-        List<String> groups = new ArrayList<>();
         for (class_1761 group : class_7923.field_44687) {
             group.method_47306(new class_1761.class_8128(false, server.method_30611()));
-            groups.add(class_7923.field_44687.method_10221(group) + ": " + group.method_47313().size() + " entries");
+            printList("Item group " + class_7923.field_44687.method_10221(group) + " contents",
+                    group.method_47313().stream().map(stack -> class_7923.field_41178.method_10221(stack.method_7909()).toString()).toList());
         }
-        printList("Item group contents", groups);
         printList("Recipes", server.method_3772().method_8126().stream().map(e -> e.comp_1932().toString()).toList());
         printList("Payload types (client to server)", ids(PayloadTypeRegistry.playC2S().codecs().keySet()));
         printList("Payload types (server to client)", ids(PayloadTypeRegistry.playS2C().codecs().keySet()));
