@@ -680,8 +680,8 @@ public class ModBlocks {
     // Paint Buckets
     public static final List<class_2248> PAINT_BUCKETS = new ArrayList<>();
     /**
-     * Holds one bucket per color. A second put for the same color replaces the first, so this map
-     * can hold fewer entries than PAINT_BUCKETS.
+     * Holds one bucket per color. The first bucket put for a color stays, so this map can hold
+     * fewer entries than PAINT_BUCKETS.
      * The key is the color passed to regPaintBucket, which may differ from anything encoded in the
      * name.
      */
@@ -810,9 +810,9 @@ public class ModBlocks {
             PaintBucketBlock b = holder.get();
             if (setter != null) setter.accept(b);
             PAINT_BUCKETS.add(b);
-            // Two buckets given the same color leave only the later one in this map, but both stay
-            // in PAINT_BUCKETS. The same holds for a repeated name in NAME_TO_PAINT_BUCKET.
-            COLOR_TO_PAINT_BUCKET.put(color, b);
+            // Two buckets given the same color leave only the earlier one in this map, but both stay
+            // in PAINT_BUCKETS. A repeated name in NAME_TO_PAINT_BUCKET keeps the later one.
+            COLOR_TO_PAINT_BUCKET.putIfAbsent(color, b);
             NAME_TO_PAINT_BUCKET.put(name, b);
         });
         return holder;

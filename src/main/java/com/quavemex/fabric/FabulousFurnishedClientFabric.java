@@ -132,7 +132,7 @@ public class FabulousFurnishedClientFabric implements ClientModInitializer {
                 // The packed color is read once here, and all three factories share that value.
                 int rgb = pd.packedRgb();
                 ParticleFactoryRegistry.getInstance().register(pd.drip(), sprites ->
-                        new PaintDripParticle.RgbFactory(sprites, rgb));
+                        new PaintDripParticle.RgbFactory(sprites, rgb, pd.splash(), pd.flatSplash()));
                 ParticleFactoryRegistry.getInstance().register(pd.splash(), sprites ->
                         new PaintSplashParticle.RgbFactory(sprites, rgb, false));
                 ParticleFactoryRegistry.getInstance().register(pd.flatSplash(), sprites ->

@@ -212,9 +212,9 @@ public class ModItems {
         _resolvers.add(() -> {
             class_1792 item = holder.get();
             PAINT_BRUSHES.add(item);
-            // If a color is registered twice, the later brush replaces the earlier one in both
-            // maps. PAINT_BRUSHES keeps both.
-            COLOR_TO_BRUSH.put(color, item);
+            // If a color is registered twice, the earlier brush stays in COLOR_TO_BRUSH and a
+            // repeated name keeps the later one in NAME_TO_BRUSH. PAINT_BRUSHES keeps both.
+            COLOR_TO_BRUSH.putIfAbsent(color, item);
 
             // For example, "brush_with_paint_light_blue" gives the key "light_blue". A name
             // without the prefix is used as the key unchanged.

@@ -12,6 +12,7 @@ public class FireflyParticle extends class_4003 {
     private final double driftX;
     private final double driftY;
     private final double driftZ;
+    private final float baseSize;
 
     /**
      * The spawn velocity passed to super is replaced on every call by the fixed drift below.
@@ -30,6 +31,7 @@ public class FireflyParticle extends class_4003 {
         this.field_3842 = 0.85f + level.field_9229.method_43057() * 0.15f;
         this.field_3859 = 0.45f + level.field_9229.method_43057() * 0.2f;
         this.field_17867 = 0.18f + level.field_9229.method_43057() * 0.12f;
+        this.baseSize = this.field_17867;
         this.field_3841 = 0.0f;
     }
 
@@ -61,7 +63,6 @@ public class FireflyParticle extends class_4003 {
         // The pulse swings between 0.8 and 1.1, with a period of about 42 calls (2π / 0.15 ≈
         // 41.9).
         float pulse = (float) Math.sin(this.field_3866 * 0.15) * 0.15f + 0.95f;
-        float baseSize = 0.15f + (this.field_17867 - 0.15f) / 0.1f * 0.1f;
         this.field_17867 = baseSize * pulse;
     }
 

@@ -8,11 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quavemex.TestWorld;
 import com.quavemex.block.ModBlocks;
 import com.quavemex.block.PaintBucketBlock;
+import com.quavemex.item.ModItems;
 import com.quavemex.item.PaintBrushItem;
 import com.quavemex.particle.ModParticles;
 import com.quavemex.particle.PaintDripParticle;
+import com.quavemex.particle.PaintSplashParticle;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,8 +26,11 @@ import java.util.concurrent.Callable;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 import net.minecraft.class_3262;
@@ -128,9 +134,29 @@ class DyeCompatTest {
             assertEquals(teal, ColorProviderRegistry.ITEM.get(couch.method_7909()).method_1704(couch, 0));
             assertEquals(1f, class_5272.method_27878(couch, id("color")).method_27796(couch, null, null, 0));
             assertTrue(Launcher.client.method_1554().addedModelIds().contains(id("item/brush_with_paint_nwoc_teal")));
+            // Its drip falls teal and splashes teal on the ground.
+            Launcher.client.field_1687.method_8652(new class_2338(0, 97, 0), class_2246.field_10161.method_9564(), 3);
             Launcher.client.field_1687.method_8406(particles.drip(), 0.5, 100, 0.5, 0, 0, 0);
             class_703 drip = assertInstanceOf(PaintDripParticle.class, Launcher.client.field_1713.particles().get(0));
             assertEquals(0x51 / 255f, drip.color()[0]);
+            for (int tick = 0; tick < 100 && drip.method_3086(); tick++) {
+                Launcher.client.method_1574();
+            }
+            List<class_703> splashes = Launcher.client.field_1713.particles().stream().filter(p -> p instanceof PaintSplashParticle).toList();
+            assertEquals(4, splashes.size());
+            assertTrue(splashes.stream().allMatch(p -> p.color()[0] == 0x51 / 255f));
+
+            // White dye still fills an empty bucket with white paint, and that bucket hands out the white brush.
+            TestWorld w = new TestWorld();
+            class_2338 pos = new class_2338(0, 64, 0);
+            w.place(ModBlocks.PAINT_BUCKET_EMPTY, pos, class_2350.field_11043);
+            w.hold(class_1802.field_8446, 1);
+            w.use(pos, class_2350.field_11036);
+            assertEquals(ModBlocks.PAINT_BUCKET_WHITE, w.world.method_8320(pos).method_26204());
+            w.hold(ModItems.EMPTY_BRUSH, 1);
+            w.use(pos, class_2350.field_11036);
+            assertTrue(w.player.method_31548().field_7547.stream().anyMatch(s -> s.method_7909() == ModItems.BRUSH_WITH_PAINT_WHITE));
+            assertEquals(bucket, ModBlocks.getColoredPaintBucketByName("paint_bucket_nwoc_teal"));
 
             // Its generated pack, as PackRepositoryMixin adds it, serves the bucket's blockstate, the brush's
             // model, the particles and the names.

@@ -45,14 +45,20 @@ class ParticlesTest {
         }
     }
 
+    /** The firefly's pulse at that age. */
+    static float pulse(int age) {
+        return (float) Math.sin(age * 0.15) * 0.15f + 0.95f;
+    }
+
     @Test
     void fireflyDriftsFadesAndIsDrawnFullyLitInItsSheet() {
-        class_703 firefly = assertInstanceOf(FireflyParticle.class, spawn(ModParticles.FIREFLY, 1000.5, 100, 0.5, 0, 0, 0));
+        FireflyParticle firefly = assertInstanceOf(FireflyParticle.class, spawn(ModParticles.FIREFLY, 1000.5, 100, 0.5, 0, 0, 0));
         class_703 leaf = assertInstanceOf(FallingLeafParticle.class, spawn(ModParticles.RED_MAPLE_LEAF, 1002.5, 100, 0.5, 0, 0, 0));
         int life = firefly.maxAge();
         assertTrue(life >= 40 && life < 80);
         // Drawn in the sheet its getType names, at full brightness; the leaf beside it gets the world's light.
         tick(1);
+        float base = firefly.method_18132(0f) / pulse(1);
         Launcher.client.field_1713.method_3049(Launcher.client.field_1773.method_19418(), 0f);
         List<class_287.Vertex> sheet = Launcher.client.field_1713.rendered.get(class_3999.field_17829).vertices;
         assertEquals(List.of(0xF000F0, 0xF000F0, 0xF000F0, 0xF000F0),
@@ -74,6 +80,8 @@ class ParticlesTest {
         assertEquals(b.field_1350 - a.field_1350, c.field_1350 - b.field_1350, 1e-9);
         tick(life / 2 - 4);
         assertEquals(0.9f, firefly.color()[3], 1e-6f);
+        // Its size pulses around a fixed size.
+        assertEquals(base * pulse(life / 2), firefly.method_18132(0f), 1e-6f);
         tick(life - life / 2 - 1);
         assertTrue(firefly.color()[3] < 0.2f);
         tick(2);
