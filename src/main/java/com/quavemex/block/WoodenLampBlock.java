@@ -225,10 +225,10 @@ public class WoodenLampBlock extends class_2248 implements class_2343 {
     }
 
     /**
-     * The chain is found again here so the unpowered branch can reuse it without the energy
-     * search.
+     * The chain is found again here so the unpowered branch, and the generator switching its
+     * targets, can reuse it without the energy search.
      */
-    private void toggleLampChain(class_1937 world, class_2338 startPos, boolean lit) {
+    public void toggleLampChain(class_1937 world, class_2338 startPos, boolean lit) {
         // Find bottom
         class_2338 bottom = startPos;
         while (isLamp(world.method_8320(bottom.method_10074()))) {

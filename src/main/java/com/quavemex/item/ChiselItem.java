@@ -98,7 +98,7 @@ public class ChiselItem extends class_1766 {
         "fabulous-furnished:smooth_planks_zigzag_warped", "fabulous-furnished:tiled_planks_warped",
         "fabulous-furnished:double_big_planks_warped", "fabulous-furnished:smooth_wood_warped");
     private static final List<String> PALE_VARIATIONS = List.of(
-        "minecraft:pale_oak_planks", "fabulous-furnished:big_planks_pale", "fabulous-furnished:smooth_planks_pale",
+        "fabulous-furnished:big_planks_pale", "fabulous-furnished:smooth_planks_pale",
         "fabulous-furnished:smooth_planks_zigzag_pale", "fabulous-furnished:tiled_planks_pale",
         "fabulous-furnished:double_big_planks_pale", "fabulous-furnished:smooth_wood_pale");
     private static final List<String> CINDER_VARIATIONS = List.of(
@@ -159,7 +159,7 @@ public class ChiselItem extends class_1766 {
         "fabulous-furnished:tiled_planks_warped_slab", "fabulous-furnished:double_big_planks_warped_slab",
         "fabulous-furnished:smooth_wood_warped_slab");
     private static final List<String> PALE_SLAB_VARIATIONS = List.of(
-        "minecraft:pale_oak_slab", "fabulous-furnished:big_planks_pale_slab", "fabulous-furnished:smooth_planks_zigzag_pale_slab",
+        "fabulous-furnished:big_planks_pale_slab", "fabulous-furnished:smooth_planks_zigzag_pale_slab",
         "fabulous-furnished:tiled_planks_pale_slab", "fabulous-furnished:double_big_planks_pale_slab",
         "fabulous-furnished:smooth_wood_pale_slab");
     private static final List<String> CINDER_SLAB_VARIATIONS = List.of(
@@ -215,7 +215,7 @@ public class ChiselItem extends class_1766 {
         "fabulous-furnished:tiled_planks_warped_stairs", "fabulous-furnished:double_big_planks_warped_stairs",
         "fabulous-furnished:smooth_wood_warped_stairs");
     private static final List<String> PALE_STAIRS_VARIATIONS = List.of(
-        "minecraft:pale_oak_stairs", "fabulous-furnished:big_planks_pale_stairs", "fabulous-furnished:smooth_planks_zigzag_pale_stairs",
+        "fabulous-furnished:big_planks_pale_stairs", "fabulous-furnished:smooth_planks_zigzag_pale_stairs",
         "fabulous-furnished:tiled_planks_pale_stairs", "fabulous-furnished:double_big_planks_pale_stairs",
         "fabulous-furnished:smooth_wood_pale_stairs");
     private static final List<String> CINDER_STAIRS_VARIATIONS = List.of(

@@ -1,12 +1,14 @@
 package com.quavemex.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.quavemex.TestWorld;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2510;
@@ -59,5 +61,22 @@ class ChiselTest {
 
         t.use(new class_2338(0, 63, 0), class_2350.field_11036); // air is in no group
         assertEquals("This block cannot be chiseled!", t.lastMessage().getString());
+    }
+
+    @Test
+    void paleVariantsCycleAmongThemselves() {
+        TestWorld t = new TestWorld();
+        t.hold(ModBlocks.CHISEL, 1);
+        class_2248[] pale = {ModBlocks.BIG_PLANKS_PALE, ModBlocks.BIG_PLANKS_PALE_SLAB, ModBlocks.BIG_PLANKS_PALE_STAIRS};
+        int[] groupSizes = {6, 5, 5}; // the mod's own pale planks, slabs and stairs
+        for (int i = 0; i < pale.length; i++) {
+            class_2338 pos = new class_2338(2 * i, 64, 0);
+            t.world.method_8652(pos, pale[i].method_9564(), 3);
+            for (int use = 0; use < groupSizes[i]; use++) {
+                t.use(pos, class_2350.field_11036);
+                assertFalse(t.world.method_8320(pos).method_26215(), "use " + use + " of " + pale[i]);
+            }
+            assertEquals(pale[i], t.world.method_8320(pos).method_26204());
+        }
     }
 }

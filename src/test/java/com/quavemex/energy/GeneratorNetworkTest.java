@@ -29,6 +29,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2769;
 import net.minecraft.class_2960;
+import net.minecraft.class_5250;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
@@ -58,6 +59,7 @@ class GeneratorNetworkTest {
         w.place(ModBlocks.OUTLET, out, class_2350.field_11043);
         w.place(ModBlocks.CEILING_FAN_OAK, fan, class_2350.field_11043);
         w.place(ModBlocks.LAMP_OAK, lamp, class_2350.field_11043);
+        w.place(ModBlocks.LAMP_OAK, lamp.method_10084(), class_2350.field_11043); // a stack linked at its bottom lamp
         w.place(ModBlocks.PLASMA_TV, tv, class_2350.field_11043);
         link(w, gen, sw);
         link(w, gen, out);
@@ -82,14 +84,14 @@ class GeneratorNetworkTest {
         press(w, tv);
         assertTrue(get(w, sw, ModernSwitchBlock.SWITCH_ON));
         assertTrue(get(w, fan, CeilingFanBlock.LIT) && get(w, fan, CeilingFanBlock.SPINNING));
-        assertTrue(get(w, lamp, WoodenLampBlock.LIT));
+        assertTrue(get(w, lamp, WoodenLampBlock.LIT) && get(w, lamp.method_10084(), WoodenLampBlock.LIT));
         assertTrue(get(w, tv, TelevisionBlock.POWERED));
 
         g.toggleEnabled(true);
         w.tick(10);
         assertFalse(get(w, gen, GeneratorBlock.ACTIVE));
         assertFalse(get(w, fan, CeilingFanBlock.LIT) || get(w, fan, CeilingFanBlock.SPINNING));
-        assertFalse(get(w, lamp, WoodenLampBlock.LIT));
+        assertFalse(get(w, lamp, WoodenLampBlock.LIT) || get(w, lamp.method_10084(), WoodenLampBlock.LIT));
         assertEquals(TelevisionBlock.Channel.OFF, get(w, tv, TelevisionBlock.CHANNEL));
 
         EnergyConnectionsData data = EnergyConnectionsData.get(w.world);
@@ -162,6 +164,9 @@ class GeneratorNetworkTest {
         w.use(out, class_2350.field_11043);
         w.tick(300);
         assertEquals(2, get(w, out, OutletBlock.STAGE));
+        // Too late to pull it: the warning goes to the action bar, the countdown goes on.
+        press(w, out);
+        assertEquals("message.fabulous-furnished.outlet.too_late", ((class_5250) w.player.actionBarMessages.get(0)).getKey());
         w.tick(300);
         assertEquals(3, get(w, out, OutletBlock.STAGE));
         w.tick(5);

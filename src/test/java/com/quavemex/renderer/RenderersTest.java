@@ -3,7 +3,6 @@ package com.quavemex.renderer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quavemex.TestWorld;
@@ -38,6 +37,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2487;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
+import net.minecraft.class_286;
 import net.minecraft.class_287;
 import net.minecraft.class_2960;
 import net.minecraft.class_322;
@@ -55,6 +55,8 @@ import net.minecraft.class_9799;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL30;
 
 import standin.Launcher;
 import standin.client.QuadRecorder;
@@ -161,23 +163,21 @@ class RenderersTest {
         try {
             config.setLanternGlowVfx(false);
             Launcher.client.renderWorldLast(); // a frame ends with nothing queued
-            // Off, only the lantern is drawn (a glow reaching the bloom renderer would fail on its first GL call, below).
+            // Off, only the lantern is drawn and nothing reaches the bloom renderer.
             class_4597.class_4598 plain = render(be);
             assertNear(swungCentre, centre(plain.vertices(class_1921.method_23581()), sprite("fabulous-furnished:block/hanging_oak_lantern")));
             assertEquals(List.of(class_1921.method_23581()), List.copyOf(plain.layers()));
+            assertTrue(queuedGlows().isEmpty());
 
-            // On, the glow quads are written, then the frame's first glow reaches the bloom renderer: it snapshots the
-            // world matrices, then its first raw GL call (GL11.glGetInteger for the depth copy) can't link headless.
+            // On, the glow quads are written, and the glow is queued for the bloom pass with the lantern's place,
+            // swing, models and colour; the frame's first glow copies the main framebuffer's depth into the glow target.
             config.setLanternGlowVfx(true);
-            class_4597.class_4598 glowing = class_4597.method_22991(new class_9799(256));
-            assertThrows(LinkageError.class, () -> render(be, glowing));
+            GL11.CALLS.clear();
+            class_4597.class_4598 glowing = render(be);
             class_1921 glowLayer = glowing.layers().stream().filter(l -> l.toString().equals("ff_glow_translucent")).findFirst().get();
             List<class_287.Vertex> glow = glowing.vertices(glowLayer);
             assertNear(swungCentre, centre(glow, sprite("fabulous-furnished:block/hanging_oak_lantern_glow")));
             assertEquals(0xF000F0, glow.get(0).light);
-            // A following glow that frame (the matrices kept: no GL call) is queued for the bloom pass with the
-            // lantern's place, swing, models and colour.
-            render(be);
             List<LanternBloomRenderer.GlowEntry> queued = queuedGlows();
             assertEquals(1, queued.size());
             LanternBloomRenderer.GlowEntry e = queued.get(0);
@@ -188,8 +188,23 @@ class RenderersTest {
             assertNotNull(e.glowModel());
             assertNotNull(e.solidModel());
             assertEquals(0.85f, e.green());
-            // The frame's end hands the queue to the bloom pass, which needs GL too.
-            assertThrows(LinkageError.class, Launcher.client::renderWorldLast);
+            Launcher.client.method_1522().method_1235(true);
+            int main = GL11.glGetInteger(GL30.GL_DRAW_FRAMEBUFFER_BINDING);
+            String blit = GL11.CALLS.stream().filter(c -> c.startsWith("glBlitFramebuffer")).findFirst().get();
+            assertTrue(blit.startsWith("glBlitFramebuffer " + main + " -> "), blit);
+            int glowTarget = Integer.parseInt(blit.split(" ")[3]);
+            assertNotEquals(main, glowTarget);
+
+            // The frame's end hands the queue to the bloom pass: the lantern's glow is drawn into the glow target, at
+            // the lantern's place, then the downsampled glow is composited onto the main framebuffer twice.
+            class_286.DRAWS.clear();
+            Launcher.client.renderWorldLast();
+            List<class_286.Draw> drawn = List.copyOf(class_286.DRAWS);
+            List<class_287.Vertex> drawnGlow = drawn.stream().filter(d -> d.framebuffer() == glowTarget)
+                    .map(class_286.Draw::vertices).filter(v -> v.get(0).u == glow.get(0).u).findFirst().get();
+            assertNear(new Vector3f(swungCentre).add(0, 64, 0), centre(drawnGlow, sprite("fabulous-furnished:block/hanging_oak_lantern_glow")));
+            assertEquals(List.of(main, main), drawn.subList(drawn.size() - 2, drawn.size()).stream().map(class_286.Draw::framebuffer).toList());
+            assertTrue(queuedGlows().isEmpty());
         } finally {
             config.setLanternGlowVfx(true);
             LanternBloomRenderer.getInstance().close(); // an emptied queue ends the frame

@@ -13,6 +13,8 @@ public abstract class class_1657 extends class_1309 {
     public int permissionLevel;
     /** Chat messages received (sendMessage with overlay false). */
     public final List<class_2561> chatMessages = new ArrayList<>();
+    /** Action-bar messages received (sendMessage with overlay true). */
+    public final List<class_2561> actionBarMessages = new ArrayList<>();
     /** currentScreenHandler: the open menu, null when none is open. */
     public class_1703 field_7512;
 
@@ -57,11 +59,9 @@ public abstract class class_1657 extends class_1309 {
         method_7353(message, false);
     }
 
-    /** sendMessage(text, overlay): chat messages are kept; the action bar's are not (nothing reads them back). */
+    /** sendMessage(text, overlay): chat and action-bar messages are kept apart. */
     public void method_7353(class_2561 message, boolean overlay) {
-        if (!overlay) {
-            chatMessages.add(message);
-        }
+        (overlay ? actionBarMessages : chatMessages).add(message);
     }
 
     /** incrementStat: no statistics are kept (nothing reads them back). */

@@ -1,16 +1,21 @@
 package net.minecraft;
 
+import org.lwjgl.opengl.GL30;
+
 /**
- * Stand-in for Minecraft's Framebuffer, written from the mod's callers. No GL runs headless: it only
- * keeps a colour texture id of its own; binding, clearing and its clear colour have nothing to act on.
+ * Stand-in for Minecraft's Framebuffer, written from the mod's callers. No GL runs headless: it
+ * keeps a framebuffer id and a colour texture id of its own and binds through the stand-in GL;
+ * clearing and its clear colour have nothing to act on.
  */
 public abstract class class_276 {
-    private static int nextTextureId = 1;
+    private static int nextId = 1;
 
-    protected int colorAttachment = nextTextureId++;
+    private final int framebufferId = nextId++;
+    protected int colorAttachment = nextId++;
 
-    /** beginWrite */
+    /** beginWrite: binds it for drawing and reading. */
     public void method_1235(boolean setViewport) {
+        GL30.glBindFramebuffer(GL30.GL_FRAMEBUFFER, framebufferId);
     }
 
     /** setClearColor */

@@ -299,15 +299,15 @@ public class GeneratorBlockEntity extends class_2586 implements class_3908 {
         var block = state.method_26204();
         // Blocks that are not switch or outlet targets are left untouched.
         if (EnergyTargets.isSwitchTarget(block) || EnergyTargets.isOutletTarget(block)) {
-            // Each property is set only if the state has it. Wooden lamps use their own LIT
-            // property.
+            // Each property is set only if the state has it. A wooden lamp sets its whole stack,
+            // as clicking it does.
             class_2680 newState = state;
             // 吸顶扇状态
             if (state.method_28498(CeilingFanBlock.SPINNING))
                 newState = newState.method_11657(CeilingFanBlock.SPINNING, on);
             // 木灯 / 灯光状态
-            if (block instanceof WoodenLampBlock)
-                newState = newState.method_11657(WoodenLampBlock.LIT, on);
+            if (block instanceof WoodenLampBlock lamp)
+                lamp.toggleLampChain(level, targetPos, on);
             else if (state.method_28498(CeilingFanBlock.LIT))
                 newState = newState.method_11657(CeilingFanBlock.LIT, on);
             // 电视状态
