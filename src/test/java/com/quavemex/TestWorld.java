@@ -1,5 +1,10 @@
 package com.quavemex;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.concurrent.Callable;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
@@ -20,6 +25,9 @@ import standin.Launcher;
  * with one player in it, driven through the stand-in's player interaction flow.
  */
 public final class TestWorld {
+    private static final List<String> PROGRAM = List.of("net.minecraft.", "net.fabricmc.", "com.mojang.", "dev.emi.",
+        "com.terraformersmc.", "standin.", "com.quavemex.");
+
     public final class_3218 world;
     public final class_3222 player;
 
@@ -75,6 +83,38 @@ public final class TestWorld {
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             world.method_18765(() -> true);
+        }
+    }
+
+    /** Starts the program afresh with those mods present and runs the body in it. */
+    public static void runInOwnStart(String mods, Class<? extends Callable<?>> body) throws Exception {
+        ClassLoader parent = TestWorld.class.getClassLoader();
+        ClassLoader own = new ClassLoader(parent) { // the program's classes defined anew, everything else shared
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                Class<?> c = findLoadedClass(name);
+                if (c == null && PROGRAM.stream().anyMatch(name::startsWith)) {
+                    try (InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                        if (in != null) {
+                            byte[] bytes = in.readAllBytes();
+                            c = defineClass(name, bytes, 0, bytes.length);
+                        }
+                    } catch (IOException e) {
+                        throw new ClassNotFoundException(name, e);
+                    }
+                }
+                return c != null ? c : super.loadClass(name, resolve);
+            }
+        };
+        Thread thread = Thread.currentThread();
+        ClassLoader context = thread.getContextClassLoader();
+        System.setProperty("standin.mods", mods);
+        thread.setContextClassLoader(own);
+        try {
+            ((Callable<?>) own.loadClass(body.getName()).getDeclaredConstructor().newInstance()).call();
+        } finally {
+            thread.setContextClassLoader(context);
+            System.clearProperty("standin.mods");
         }
     }
 }

@@ -35,6 +35,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 import standin.client.EmiHost;
 import standin.client.ModMenuHost;
@@ -42,8 +43,9 @@ import standin.client.ModMenuHost;
 /**
  * Stand-in for what Fabric Loader and the game do at start: vanilla bootstrap, the mods'
  * fabric.mod.json read from the classpath, their entry points (main, then client; modmenu and emi
- * handed to the stand-in Mod Menu and EMI), the recipes, then a server with its overworld and one
- * player, and the client connected as that player. main() also prints what got registered.
+ * handed to the stand-in Mod Menu and EMI), the recipes and world-gen data, then a server with its
+ * overworld and one player, and the client connected as that player. main() also prints what got
+ * registered.
  */
 public final class Launcher {
     private static boolean started;
@@ -88,7 +90,8 @@ public final class Launcher {
 
         class_1863 recipes = new class_1863();
         recipes.load();
-        server = new MinecraftServer(recipes);
+        server = new MinecraftServer(recipes, WorldgenData.load());
+        server.method_27727().load();
         overworld = new class_3218(server);
         server.addWorld(class_1937.field_25179, overworld);
         player = new class_3222(server, overworld);
@@ -150,6 +153,10 @@ public final class Launcher {
         printRegistry("Particle types", class_7923.field_41180);
         printRegistry("Sound events", class_7923.field_41172);
         printRegistry("Features", class_7923.field_41144);
+        printRegistry("Configured features", server.method_30611().method_30530(class_7924.field_41239));
+        printRegistry("Placed features", server.method_30611().method_30530(class_7924.field_41245));
+        printRegistry("Biomes", server.method_30611().method_30530(class_7924.field_41236));
+        printList("Structure templates", ids(server.method_27727().ids()));
         printRegistry("Item groups", class_7923.field_44687);
         for (class_1761 group : class_7923.field_44687) {
             group.method_47306(new class_1761.class_8128(false, server.method_30611()));

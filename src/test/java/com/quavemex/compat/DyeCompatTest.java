@@ -17,7 +17,6 @@ import com.quavemex.particle.ModParticles;
 import com.quavemex.particle.PaintDripParticle;
 import com.quavemex.particle.PaintSplashParticle;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -52,43 +51,8 @@ import standin.Launcher;
  * loader's setting standin.mods naming the mod; the shared start of the other tests has none.
  */
 class DyeCompatTest {
-    private static final List<String> PROGRAM = List.of("net.minecraft.", "net.fabricmc.", "com.mojang.", "dev.emi.",
-        "com.terraformersmc.", "standin.", "com.quavemex.");
-
     static class_2960 id(String path) {
         return class_2960.method_60655("fabulous-furnished", path);
-    }
-
-    /** Starts the program afresh with those mods present and runs the body in it. */
-    static void runInOwnStart(String mods, Class<? extends Callable<?>> body) throws Exception {
-        ClassLoader parent = DyeCompatTest.class.getClassLoader();
-        ClassLoader own = new ClassLoader(parent) { // the program's classes defined anew, everything else shared
-            @Override
-            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                Class<?> c = findLoadedClass(name);
-                if (c == null && PROGRAM.stream().anyMatch(name::startsWith)) {
-                    try (InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
-                        if (in != null) {
-                            byte[] bytes = in.readAllBytes();
-                            c = defineClass(name, bytes, 0, bytes.length);
-                        }
-                    } catch (IOException e) {
-                        throw new ClassNotFoundException(name, e);
-                    }
-                }
-                return c != null ? c : super.loadClass(name, resolve);
-            }
-        };
-        Thread thread = Thread.currentThread();
-        ClassLoader context = thread.getContextClassLoader();
-        System.setProperty("standin.mods", mods);
-        thread.setContextClassLoader(own);
-        try {
-            ((Callable<?>) own.loadClass(body.getName()).getDeclaredConstructor().newInstance()).call();
-        } finally {
-            thread.setContextClassLoader(context);
-            System.clearProperty("standin.mods");
-        }
     }
 
     static String read(class_3262 pack, String path) throws Exception {
@@ -106,7 +70,7 @@ class DyeCompatTest {
         assertNull(ModParticles.getNbtParticles("nwoc_teal"));
         assertNull(ColorProviderRegistry.ITEM.get(ModBlocks.COUCHES.get(0)));
 
-        runInOwnStart("condordyemod", WithNewWorldOfColor.class);
+        TestWorld.runInOwnStart("condordyemod", WithNewWorldOfColor.class);
     }
 
     /** Runs in the start with New World of Color present. */

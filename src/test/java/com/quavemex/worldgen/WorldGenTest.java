@@ -3,6 +3,7 @@ package com.quavemex.worldgen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.datafixers.util.Pair;
@@ -15,13 +16,17 @@ import com.quavemex.mixin.worldgen.OverworldBiomeBuilderMixin;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+import net.fabricmc.fabric.api.biome.v1.BiomeSelectors;
 import net.minecraft.class_1959;
 import net.minecraft.class_1972;
 import net.minecraft.class_2246;
+import net.minecraft.class_2473;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2382;
 import net.minecraft.class_2488;
 import net.minecraft.class_2680;
@@ -32,18 +37,21 @@ import net.minecraft.class_3111;
 import net.minecraft.class_3218;
 import net.minecraft.class_3499;
 import net.minecraft.class_5321;
+import net.minecraft.class_5455;
 import net.minecraft.class_5819;
 import net.minecraft.class_5821;
 import net.minecraft.class_6544;
+import net.minecraft.class_6796;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import standin.Launcher;
 
-/** J26: the mod's features placed from a context, the feldspar ore hook, the biome keys and the worldgen mixins' maths. */
+/** J26: the mod's features placed from a context, its world-gen data and saplings, the feldspar ore hook, the biome keys and the worldgen mixins' maths. */
 class WorldGenTest {
     private static final class_2960 SPICEWOOD_TEMPLATE = class_2960.method_60655("fabulous-furnished", "test_spicewood");
 
@@ -149,6 +157,67 @@ class WorldGenTest {
         assertEquals(class_2893.class_2895.field_13176, ore.step());
         assertTrue(ore.selector().test(dim -> dim.equals(class_2960.method_60656("overworld"))));
         assertFalse(ore.selector().test(dim -> dim.equals(class_2960.method_60656("the_nether"))));
+        // The placed feature its key names was loaded at start, bound to the configured feature of the same id.
+        class_5455 registries = Launcher.server.method_30611();
+        class_6796 placed = registries.method_30530(class_7924.field_41245).method_10223(FeldsparWorldGen.FELDSPAR_ORE_PLACED.method_29177());
+        assertSame(registries.method_30530(class_7924.field_41239).method_10223(FeldsparWorldGen.FELDSPAR_ORE_CONFIGURED.method_29177()),
+                placed.comp_334().comp_349());
+    }
+
+    /** Random ticks on the sapling at pos until it is no longer one; its stage went to 1 on the way. */
+    private static void growSapling(TestWorld t, class_2338 pos) {
+        for (int i = 0; i < 1000 && t.world.method_8320(pos).method_11654(class_2473.field_10641) == 0; i++) {
+            t.world.randomTick(pos);
+        }
+        assertEquals(1, t.world.method_8320(pos).method_11654(class_2473.field_10641));
+        for (int i = 0; i < 1000 && t.world.method_8320(pos).method_26204() instanceof class_2473; i++) {
+            t.world.randomTick(pos);
+        }
+    }
+
+    @Test
+    void saplingsGrowTheirGrowersTrees() {
+        TestWorld t = new TestWorld();
+        fill(t.world, -20, -6, 20, 6, 63, class_2246.field_10253.method_9564());
+        class_2338 maple = new class_2338(-12, 64, 0);
+        class_2338 spicewood = new class_2338(12, 64, 0);
+        t.hold(ModBlocks.RED_MAPLE_SAPLING, 1);
+        t.use(maple.method_10074(), class_2350.field_11036);
+        t.hold(ModBlocks.SPICEWOOD_SAPLING, 1);
+        t.use(spicewood.method_10074(), class_2350.field_11036);
+        assertSame(ModBlocks.RED_MAPLE_SAPLING, t.world.method_8320(maple).method_26204());
+
+        // The red maple: the data's five-log maple trunk under red maple leaves.
+        growSapling(t, maple);
+        for (int y = 0; y < 5; y++) {
+            assertSame(ModBlocks.MAPLE_LOG, t.world.method_8320(maple.method_10086(y)).method_26204());
+        }
+        assertSame(ModBlocks.RED_AUTUMN_LEAVES, t.world.method_8320(maple.method_10086(5)).method_26204());
+        assertSame(ModBlocks.RED_AUTUMN_LEAVES, t.world.method_8320(maple.method_10069(2, 4, 0)).method_26204());
+
+        // The spicewood: the template's ten-log trunk and its leaves, placed by the mod's structure feature.
+        growSapling(t, spicewood);
+        for (int y = 0; y < 10; y++) {
+            assertSame(ModBlocks.SPICEWOOD_LOG, t.world.method_8320(spicewood.method_10086(y)).method_26204());
+        }
+        assertSame(ModBlocks.SPICEWOOD_LEAVES, t.world.method_8320(spicewood.method_10086(11)).method_26204());
+    }
+
+    @Test
+    void aKeyNamingNothingFailsTheStart() throws Exception {
+        TestWorld.runInOwnStart("", WithAnUnboundOre.class);
+    }
+
+    /** Runs in a start where a biome modification names a placed feature that no data defines. */
+    public static final class WithAnUnboundOre implements Callable<Void> {
+        @Override
+        public Void call() {
+            class_5321<class_6796> missing = class_5321.method_29179(class_7924.field_41245, class_2960.method_60655("fabulous-furnished", "missing_ore"));
+            BiomeModifications.addFeature(BiomeSelectors.foundInOverworld(), class_2893.class_2895.field_13176, missing);
+            IllegalStateException failure = assertThrows(IllegalStateException.class, Launcher::start);
+            assertEquals("Unbound key fabulous-furnished:missing_ore used by a biome modification", failure.getMessage());
+            return null;
+        }
     }
 
     @Test
@@ -180,7 +249,7 @@ class WorldGenTest {
         class_6880<class_1959> maple = holder(FFBiomes.MAPLE_FOREST);
         class_6880<class_1959> pine = holder(class_1972.field_35119);
         class_6880<class_1959> spicewood = holder(FFBiomes.SPICEWOOD_FOREST);
-        class_6880<class_1959> plains = holder(class_5321.method_29179(net.minecraft.class_7924.field_41236, class_2960.method_60656("plains")));
+        class_6880<class_1959> plains = holder(class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains")));
         List<Pair<class_6544.class_4762, class_6880<class_1959>>> entries = new ArrayList<>();
         for (class_6880<class_1959> h : List.of(plains, birch, maple, pine, spicewood)) {
             entries.add(Pair.of(new class_6544.class_4762(), h));

@@ -1,5 +1,7 @@
 package net.minecraft;
 
+import java.util.Map;
+
 /** Stand-in for Minecraft's NbtHelper, written from the mod's callers: block states to and from NBT. */
 public class class_2512 {
 
@@ -36,6 +38,16 @@ public class class_2512 {
             }
         }
         return state;
+    }
+
+    /** The state data names as {"Name": name, "Properties": {name: value}} (what toBlockState reads). */
+    static class_2680 state(String name, Map<String, ?> properties) {
+        class_2487 nbt = new class_2487();
+        nbt.method_10582("Name", name);
+        class_2487 values = new class_2487();
+        properties.forEach((key, value) -> values.method_10582(key, (String) value));
+        nbt.method_10566("Properties", values);
+        return method_10681(class_7923.field_41175.method_46771(), nbt);
     }
 
     private static <T extends Comparable<T>> class_2680 with(class_2680 state, class_2769<T> property, String value) {

@@ -2,6 +2,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for Minecraft's StructureTemplate, written from the mod's callers: block states at
@@ -14,6 +15,31 @@ public class class_3499 {
 
     private final List<BlockInfo> blocks = new ArrayList<>();
     private class_2382 size = class_2382.field_11176;
+
+    /**
+     * A template from its saved form: "size" [x, y, z], a "palette" of {"Name", "Properties"} states
+     * and "blocks" of {"pos" [x, y, z], "state" palette index}.
+     */
+    @SuppressWarnings("unchecked")
+    static class_3499 fromNbt(Map<String, Object> nbt) {
+        class_3499 template = new class_3499();
+        List<class_2680> palette = new ArrayList<>();
+        for (Object entry : (List<Object>) nbt.get("palette")) {
+            Map<String, Object> state = (Map<String, Object>) entry;
+            palette.add(class_2512.state((String) state.get("Name"), (Map<String, Object>) state.getOrDefault("Properties", Map.of())));
+        }
+        for (Object entry : (List<Object>) nbt.get("blocks")) {
+            Map<String, Object> block = (Map<String, Object>) entry;
+            template.blocks.add(new BlockInfo(pos((List<Object>) block.get("pos")), palette.get((Integer) block.get("state"))));
+        }
+        class_2338 size = pos((List<Object>) nbt.get("size"));
+        template.size = new class_2382(size.method_10263(), size.method_10264(), size.method_10260());
+        return template;
+    }
+
+    private static class_2338 pos(List<Object> xyz) {
+        return new class_2338((Integer) xyz.get(0), (Integer) xyz.get(1), (Integer) xyz.get(2));
+    }
 
     /** getSize */
     public class_2382 method_15160() {

@@ -15,7 +15,7 @@ import net.minecraft.class_7157;
 
 /**
  * Stand-in for Minecraft's MinecraftServer, written from the mod's callers: its worlds, players,
- * recipes and commands. Work handed to execute runs at once (the stand-in has one thread).
+ * recipes, data-driven registries, structure templates and commands. Work handed to execute runs at once (the stand-in has one thread).
  */
 public class MinecraftServer implements Executor {
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
@@ -23,10 +23,12 @@ public class MinecraftServer implements Executor {
     private final class_1863 recipeManager;
     private final class_2170 commandManager;
     private final class_3485 structureTemplateManager = new class_3485();
+    private final class_5455 registries;
 
     /** Builds the command dispatcher (firing the command registration callbacks). */
-    public MinecraftServer(class_1863 recipeManager) {
+    public MinecraftServer(class_1863 recipeManager, class_5455 registries) {
         this.recipeManager = recipeManager;
+        this.registries = registries;
         this.commandManager = new class_2170(class_2170.class_5364.field_25421, new class_7157() {
         });
     }
@@ -63,7 +65,7 @@ public class MinecraftServer implements Executor {
 
     /** getRegistryManager. */
     public class_5455 method_30611() {
-        return class_5455.field_26733;
+        return registries;
     }
 
     /** Runs the task now. */
