@@ -14,16 +14,6 @@ public class class_2975<FC extends class_3037, F extends class_3031<FC>> {
         this.config = config;
     }
 
-    /** feature */
-    public F comp_332() {
-        return feature;
-    }
-
-    /** config */
-    public FC comp_333() {
-        return config;
-    }
-
     /** generate (the stand-in has no chunk generator to pass): runs the feature at origin. */
     public boolean method_12862(class_5281 world, class_5819 random, class_2338 origin) {
         return feature != null && feature.method_13151(new class_5821<>(world, random, origin, config));
