@@ -51,9 +51,7 @@ final class WorldgenData {
                     bound(placed, class_2960.method_60654(feature.getAsString()), "biome " + id);
                 }
             }
-            class_1959 biome = new class_1959(json.get("has_precipitation").getAsBoolean(), json.get("temperature").getAsFloat());
-            biome.waterColor = json.getAsJsonObject("effects").get("water_color").getAsInt();
-            biomes.add(id, biome);
+            biomes.add(id, new class_1959(json.get("has_precipitation").getAsBoolean(), json.get("temperature").getAsFloat()));
         });
 
         for (BiomeModifications.FeatureAddition addition : BiomeModifications.FEATURES) {

@@ -225,8 +225,8 @@ public class WoodenLampBlock extends class_2248 implements class_2343 {
     }
 
     /**
-     * The chain is found again here so the unpowered branch, and the generator switching its
-     * targets, can reuse it without the energy search.
+     * The chain is found again here so the unpowered branch can reuse it without the energy
+     * search.
      */
     public void toggleLampChain(class_1937 world, class_2338 startPos, boolean lit) {
         // Find bottom
