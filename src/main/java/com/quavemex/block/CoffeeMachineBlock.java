@@ -131,7 +131,8 @@ public class CoffeeMachineBlock extends class_2248 implements class_2343 {
         // --- Add jar ---
         if (!player.method_18276() && !hasJar && stage == 0 &&
                 (handId.equals(EMPTY_JAR_ID.toString()) || handId.equals(FILLED_JAR_ID.toString()))) {
-            world.method_8652(pos, state.method_11657(HAS_JAR, true), 3);
+            boolean filled = handId.equals(FILLED_JAR_ID.toString());
+            world.method_8652(pos, state.method_11657(HAS_JAR, true).method_11657(HAS_COFFEE, filled).method_11657(STAGE, filled ? 5 : 0), 3);
             // Creative players keep their item.
             if (!player.method_7337()) hand.method_7934(1);
             world.method_8396(null, pos, class_3417.field_42581, class_3419.field_15245, 0.8f, 1.0f);

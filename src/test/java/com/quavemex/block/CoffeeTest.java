@@ -52,6 +52,14 @@ class CoffeeTest {
         t.use(pos, class_2350.field_11035);
         assertEquals(1, CabinetTest.carried(t, ModBlocks.COFFEE_GLASS_JAR.method_8389()));
         assertTrue(!t.world.method_8320(pos).method_11654(CoffeeMachineBlock.HAS_JAR));
+
+        // A filled jar put in keeps its coffee and comes back filled.
+        t.player.method_31548().method_5448();
+        t.hold(ModBlocks.COFFEE_GLASS_JAR, 1);
+        t.use(pos, class_2350.field_11035);
+        assertTrue(t.world.method_8320(pos).method_11654(CoffeeMachineBlock.HAS_COFFEE));
+        t.use(pos, class_2350.field_11035);
+        assertEquals(1, CabinetTest.carried(t, ModBlocks.COFFEE_GLASS_JAR.method_8389()));
     }
 
     @Test
@@ -87,5 +95,6 @@ class CoffeeTest {
         t.tick(32);
         assertEquals(11, t.player.foodLevel);
         assertEquals(ModBlocks.EMPTY_COFFEE_CUP.method_8389(), t.player.method_6047().method_7909());
+
     }
 }
