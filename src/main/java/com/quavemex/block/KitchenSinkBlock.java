@@ -82,7 +82,10 @@ public class KitchenSinkBlock extends class_2383 {
                 if (!player.method_7337()) {
                     stack.method_7934(1);
                 }
-                player.method_31548().method_7394(new class_1799(class_1802.field_8705));
+                class_1799 filled = new class_1799(class_1802.field_8705);
+                if (!player.method_31548().method_7394(filled)) {
+                    player.method_7328(filled, false);
+                }
                 level.method_8396(null, pos, class_3417.field_15126, class_3419.field_15245, 1.0f, 1.0f);
             }
             return class_9062.field_47728;

@@ -155,6 +155,14 @@ class SmallFurnitureTest {
         class_1799 paper = t.hold(class_1802.field_8695, 5);
         t.use(bin, class_2350.field_11036);
         assertEquals(4, paper.method_7947());
+
+        // With a full inventory the sink's water bucket is dropped, not lost.
+        emptyHand(t);
+        t.use(POS, class_2350.field_11036);
+        for (int i = 0; i < 36; i++) t.player.method_31548().method_5447(i, new class_1799(class_1802.field_8695, 64));
+        t.hold(class_1802.field_8550, 2);
+        t.use(POS, class_2350.field_11036);
+        assertTrue(CabinetTest.drops(t).contains(class_1802.field_8705));
     }
 
     @Test
