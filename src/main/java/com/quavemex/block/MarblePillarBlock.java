@@ -2,6 +2,7 @@ package com.quavemex.block;
 
 import com.mojang.serialization.MapCodec;
 
+import net.minecraft.class_1750;
 import net.minecraft.class_1936;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -29,11 +30,20 @@ public class MarblePillarBlock extends class_2465 {
 
     public MarblePillarBlock(class_4970.class_2251 settings) {
         super(settings);
-        // Both flags start false. They only become true through neighbor updates.
+        // Both flags start false. They become true on placement and through neighbor updates.
         this.method_9590(this.method_9564()
                 .method_11657(class_2465.field_11459, class_2350.class_2351.field_11052)
                 .method_11657(CONNECTED_UP, false)
                 .method_11657(CONNECTED_DOWN, false));
+    }
+
+    @Override
+    public class_2680 method_9605(class_1750 ctx) {
+        class_2680 state = super.method_9605(ctx);
+        class_2338 pos = ctx.method_8037();
+        return state
+                .method_11657(CONNECTED_UP, isSamePillar(ctx.method_8045().method_8320(pos.method_10084())))
+                .method_11657(CONNECTED_DOWN, isSamePillar(ctx.method_8045().method_8320(pos.method_10074())));
     }
 
     @Override
