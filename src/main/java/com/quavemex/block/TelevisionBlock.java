@@ -77,6 +77,10 @@ public class TelevisionBlock extends class_2248 {
      */
     private static final class_265 MODERN_NS = class_2248.method_9541(-7.0, 0.0, 6.0, 23.0, 19.0, 14.0);
     private static final class_265 MODERN_EW = class_2248.method_9541(2.0, 0.0, -7.0, 10.0, 19.0, 23.0);
+    private static final class_265 RUSTIC_S = class_2248.method_9541(0.0, 0.0, 0.0, 16.0, 12.0, 14.0);
+    private static final class_265 RUSTIC_W = class_2248.method_9541(2.0, 0.0, 0.0, 16.0, 12.0, 16.0);
+    private static final class_265 MODERN_S = class_2248.method_9541(-7.0, 0.0, 2.0, 23.0, 19.0, 10.0);
+    private static final class_265 MODERN_W = class_2248.method_9541(6.0, 0.0, -7.0, 14.0, 19.0, 23.0);
 
     /**
      * Selects only which pair of shapes is used.
@@ -206,11 +210,14 @@ public class TelevisionBlock extends class_2248 {
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos,
                                     class_3726 context) {
         // East and west facings lie on the X axis and use the rotated shape.
-        boolean eastWest = state.method_11654(FACING).method_10166() == class_2350.class_2351.field_11048;
+        class_2350 facing = state.method_11654(FACING);
+        boolean eastWest = facing.method_10166() == class_2350.class_2351.field_11048;
         if (modern) {
-            return eastWest ? MODERN_EW : MODERN_NS;
+            return eastWest ? (facing == class_2350.field_11034 ? MODERN_EW : MODERN_W)
+                    : (facing == class_2350.field_11043 ? MODERN_NS : MODERN_S);
         }
-        return eastWest ? RUSTIC_EW : RUSTIC_NS;
+        return eastWest ? (facing == class_2350.field_11034 ? RUSTIC_EW : RUSTIC_W)
+                : (facing == class_2350.field_11043 ? RUSTIC_NS : RUSTIC_S);
     }
 
     @Override
