@@ -130,7 +130,10 @@ public class WoodenLanternBlock extends class_2248 implements class_3737, class_
         // breaking.
         if (state.method_11654(HANGING)) {
             if (direction == class_2350.field_11036 && !neighborState.method_26206(level, neighborPos, class_2350.field_11033)) {
-                return state.method_11657(HANGING, false);
+                class_2680 belowState = level.method_8320(pos.method_10074());
+                return state.method_11657(HANGING, false)
+                        .method_11657(ON_SLAB, belowState.method_26204() instanceof class_2482
+                                && belowState.method_11654(class_2482.field_11501) == class_2771.field_12681);
             }
         } else {
             // A standing lantern with no solid top face below is replaced by its fluid's block:
