@@ -3,6 +3,7 @@ package com.quavemex.energy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quavemex.block.CeilingFanBlock;
@@ -122,6 +123,8 @@ class GeneratorMenuTest {
             player.method_5814(-300, 64, 20);
             click(screen, 152, 20);
             assertTrue(gen.isEnabled());
+            tick(world); // and the server closes the menu
+            assertNull(player.field_7512);
         } finally {
             if (Launcher.client.field_1755 != null) {
                 Launcher.client.field_1755.method_25419();

@@ -23,10 +23,13 @@ public class class_3222 extends class_1657 {
         this.field_13974 = new class_3225(this);
     }
 
-    /** tick: the entity tick, then the open menu sends its changes (sendContentUpdates). */
+    /** tick: the entity tick; a menu the player can no longer use closes, an open one sends its changes (sendContentUpdates). */
     @Override
     public void method_5773() {
         super.method_5773();
+        if (field_7512 != null && !field_7512.method_7597(this)) {
+            method_7346();
+        }
         if (field_7512 != null) {
             field_7512.method_7623();
         }

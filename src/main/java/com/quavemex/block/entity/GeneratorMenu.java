@@ -1,5 +1,6 @@
 package com.quavemex.block.entity;
 
+import com.quavemex.block.ModBlocks;
 import com.quavemex.block.ModMenuTypes;
 
 import net.minecraft.class_1263;
@@ -11,6 +12,7 @@ import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_3913;
+import net.minecraft.class_3914;
 import net.minecraft.class_3919;
 
 /**
@@ -134,11 +136,11 @@ public class GeneratorMenu extends class_1703 {
 
     @Override
     public boolean method_7597(class_1657 player) {
-        return true;
+        return canUse(player);
     }
 
     public boolean canUse(class_1657 player) {
-        return this.fuelContainer.method_5443(player);
+        return class_1703.method_17695(class_3914.method_17392(player.method_37908(), generatorPos), player, ModBlocks.GENERATOR);
     }
 
     /** Fuel slot: accepts fuel items only */
