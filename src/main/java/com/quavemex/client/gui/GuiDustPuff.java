@@ -58,7 +58,7 @@ public class GuiDustPuff {
 			p.vx *= 0.97f;
 			p.vy *= 0.97f;
 			// A small downward pull that slowly overtakes the initial upward push.
-			p.vy -= 0.008f * deltaTime * 60f;
+			p.vy += 0.008f * deltaTime * 60f;
 		}
 	}
 
