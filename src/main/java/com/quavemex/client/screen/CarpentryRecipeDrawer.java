@@ -204,7 +204,7 @@ public class CarpentryRecipeDrawer {
         boolean prevDisabled = page <= 0; boolean prevHover = !prevDisabled && mouseX >= x + 8 && mouseX < x + 24 && mouseY >= btnY && mouseY < btnY + 13; boolean prevActive = !prevDisabled && now < prevPressedUntil;
         class_2960 prevSprite = prevDisabled ? CARPENTRY_BUTTON_DISABLED : (prevActive ? CARPENTRY_BUTTON_ACTIVE : (prevHover ? CARPENTRY_BUTTON_HOVER : CARPENTRY_BUTTON)); g.method_52706(prevSprite, x + 8, btnY, 16, 13);
         class_327 font = class_310.method_1551().field_1772; int prevArrowW = font.method_1727("<"); g.method_51433(font, "<", x + 8 + (16 - prevArrowW) / 2, btnY + 3, prevDisabled ? -11518945 : -2248079, false);
-        boolean nextDisabled = page >= maxPages - 1; boolean nextHover = !nextDisabled && mouseX >= x + 88 && mouseX < x + 102 && mouseY >= btnY && mouseY < btnY + 13; boolean nextActive = !nextDisabled && now < nextPressedUntil;
+        boolean nextDisabled = page >= maxPages - 1; boolean nextHover = !nextDisabled && mouseX >= x + 88 && mouseX < x + 104 && mouseY >= btnY && mouseY < btnY + 13; boolean nextActive = !nextDisabled && now < nextPressedUntil;
         class_2960 nextSprite = nextDisabled ? CARPENTRY_BUTTON_DISABLED : (nextActive ? CARPENTRY_BUTTON_ACTIVE : (nextHover ? CARPENTRY_BUTTON_HOVER : CARPENTRY_BUTTON)); g.method_52706(nextSprite, x + 88, btnY, 16, 13);
         int nextArrowW = font.method_1727(">"); g.method_51433(font, ">", x + 88 + (16 - nextArrowW) / 2 + 1, btnY + 3, nextDisabled ? -11518945 : -2248079, false);
         String pageStr = (page + 1) + "/" + maxPages; int textW = class_310.method_1551().field_1772.method_1727(pageStr); titleX = x + 55 - textW / 2; g.method_51433(class_310.method_1551().field_1772, pageStr, titleX, btnY + 2, -2248079, false);
@@ -239,7 +239,7 @@ public class CarpentryRecipeDrawer {
         // The click is consumed even on page 0. The pressed sprite shows for 100 clock units after
         // a real page change.
         if (mouseX >= x + 8 && mouseX < x + 24 && mouseY >= btnY && mouseY < btnY + 13) { if (page > 0) { page--; prevPressedUntil = class_156.method_658() + 100L; class_310.method_1551().field_1724.method_5783(class_3417.field_15015.comp_349(), 0.6f, 1.0f); } return true; }
-        if (mouseX >= x + 86 && mouseX < x + 102 && mouseY >= btnY && mouseY < btnY + 13) { if (page < maxPages - 1) { page++; nextPressedUntil = class_156.method_658() + 100L; class_310.method_1551().field_1724.method_5783(class_3417.field_15015.comp_349(), 0.6f, 1.0f); } return true; } return false;
+        if (mouseX >= x + 88 && mouseX < x + 104 && mouseY >= btnY && mouseY < btnY + 13) { if (page < maxPages - 1) { page++; nextPressedUntil = class_156.method_658() + 100L; class_310.method_1551().field_1724.method_5783(class_3417.field_15015.comp_349(), 0.6f, 1.0f); } return true; } return false;
     }
     /**
      * 256 is the GLFW escape key. Returning false lets the screen close. Other keys the box
