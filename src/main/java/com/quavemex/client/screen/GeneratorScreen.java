@@ -313,7 +313,7 @@ public class GeneratorScreen extends class_465<GeneratorMenu> {
                 class_2338 targetPos = getConnTargetPos(selectedConnSlot);
                 if (targetPos != null) {
                     class_1735 s = field_2797.field_7761.get(selectedConnSlot + 1);
-                    String name = s.method_7677().method_7922();
+                    class_2561 name = s.method_7677().method_7964();
                     class_310 mc = class_310.method_1551();
                     if (mc.field_1724 != null) {
                         mc.field_1724.method_43496(class_2561.method_43469(
