@@ -63,6 +63,7 @@ public abstract class AbstractDyeResourcePack implements class_3262 {
 
     protected final DyeCompatProvider provider;
     protected final String packId;
+    private final String packDisplayName;
 
     // ── Wood types for couch tint models ────────────────────────────────────
 
@@ -97,6 +98,7 @@ public abstract class AbstractDyeResourcePack implements class_3262 {
     protected AbstractDyeResourcePack(DyeCompatProvider provider, String packId, String packDisplayName) {
         this.provider = provider;
         this.packId = packId;
+        this.packDisplayName = packDisplayName;
         // buildResources runs inside this constructor. It and any override of it or of logTag
         // therefore run before a subclass's constructor body and instance field initializers have
         // run, so they must rely only on provider and packId.
@@ -1015,7 +1017,7 @@ public abstract class AbstractDyeResourcePack implements class_3262 {
     // ── class_3262 (ResourcePack) ─────────────────────────────────────────
 
     public class_9224 method_56926() {
-        return new class_9224(packId, class_2561.method_43470("FF Dye Compat Pack"), class_5352.field_25348, Optional.empty());
+        return new class_9224(packId, class_2561.method_43470(packDisplayName), class_5352.field_25348, Optional.empty());
     }
 
     public String method_14409() { return packId; }
