@@ -175,12 +175,12 @@ public class SeatEntity extends class_1297 {
 	}
 
 	/**
-	 * Both NBT methods are empty, so no entry of this entity, including the front yaw, is written
-	 * to or read from the tag.
+	 * No entry of this entity is written to or read from the tag. The front yaw is restored from
+	 * the entity's own saved yaw, which create sets to the same value.
 	 */
 	@Override
 	protected void method_5749(class_2487 nbt) {
-
+		method_5841().method_12778(CHAIR_FRONT_YROT, method_36454());
 	}
 
 	@Override public boolean method_5863() { return false; }
