@@ -74,7 +74,8 @@ class ClientStartTest {
         assertEquals(1, ModelLoadingPlugin.plugins().size());
         List<class_2960> added = class_310.method_1551().method_1554().addedModelIds();
         assertTrue(new HashSet<>(added).containsAll(List.of(id("block/potted_azalea_bush"),
-                id("block/wooden_lantern_base"), id("block/hanging_spicewood_lantern_glow"))));
+                id("block/wooden_lantern_base"), id("block/hanging_spicewood_lantern_glow"),
+                id("block/oak_chair_cushion"), id("block/oak_curtain_single_close"), id("block/lamp/oak/single_on_white"))));
         assertEquals(Set.of(CarpentryPackets.SYNC_PREFS_TYPE.comp_2242(), ConfigPackets.SYNC_WORLD_SETTINGS_TYPE.comp_2242()),
                 ClientPlayNetworking.receivers().keySet());
     }

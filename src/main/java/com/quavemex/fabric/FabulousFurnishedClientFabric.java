@@ -271,6 +271,7 @@ public class FabulousFurnishedClientFabric implements ClientModInitializer {
                     }
                 }
             }
+        }
             // 椅子和凳子坐垫模型
             String[] chairStoolWoods = {"oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry", "crimson", "warped", "maple", "cinder", "pale", "spicewood"};
             // Every wood gets a plain chair cushion model and a plain stool cushion model. Tinted
@@ -306,6 +307,7 @@ public class FabulousFurnishedClientFabric implements ClientModInitializer {
                 }
             }
             ctx.addModels(class_2960.method_60655("fabulous-furnished", "block/feldspar_lamps/feldspar_lamp_on_white"));
+        if (DyeCompatRegistry.anyLoaded()) {
             ctx.addModels(class_2960.method_60655("fabulous-furnished", "block/black_marble_tiles_tinted"));
             ctx.addModels(class_2960.method_60655("fabulous-furnished", "block/marble_tiles_tinted"));
             ctx.addModels(class_2960.method_60655("fabulous-furnished", "block/kitchen_floor_tinted"));
