@@ -32,6 +32,7 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
@@ -281,6 +282,7 @@ public class FabulousFurnishedClientForge {
                     }
                 }
             }
+        }
             // Composite furniture models
             String[] chairStoolWoods = { "oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry", "crimson", "warped", "maple", "cinder", "pale", "spicewood" };
             // 14 woods × 4 cushion models gives 56.
@@ -317,7 +319,6 @@ public class FabulousFurnishedClientForge {
             event.register(new ResourceLocation("fabulous-furnished", "block/black_marble_tiles_tinted"));
             event.register(new ResourceLocation("fabulous-furnished", "block/marble_tiles_tinted"));
             event.register(new ResourceLocation("fabulous-furnished", "block/kitchen_floor_tinted"));
-        }
     }
 
     /**
@@ -404,9 +405,10 @@ public class FabulousFurnishedClientForge {
 
         @SubscribeEvent
         public static void onClientTick(TickEvent.PlayerTickEvent event) {
-            // A player tick fires in both START and END phases and on both sides. Only END on a
-            // client-side level passes.
-            if (event.phase == TickEvent.Phase.END && event.player.m_9236_().m_5776_()) {
+            // A player tick fires in both START and END phases and on both sides. Only END for the
+            // local player on a client-side level passes.
+            if (event.phase == TickEvent.Phase.END && event.player.m_9236_().m_5776_()
+                    && event.player instanceof LocalPlayer) {
                 FabulousFurnishedClient.onClientTick(Minecraft.m_91087_());
             }
         }
