@@ -59,7 +59,7 @@ public class CoffeeCupBlockItem extends class_1747 {
                 // If the last cup was drunk, the emptied stack becomes a single empty cup in the
                 // same slot.
                 return new class_1799(ModBlocks.EMPTY_COFFEE_CUP.method_8389());
-            } else {
+            } else if (!player.method_7337()) {
                 // 否则把空杯子给玩家
                 class_1799 emptyCup = new class_1799(ModBlocks.EMPTY_COFFEE_CUP.method_8389(), 1);
                 // When the inventory is full, the empty cup is dropped in the world so it is not

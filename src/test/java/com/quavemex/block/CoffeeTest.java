@@ -96,5 +96,13 @@ class CoffeeTest {
         assertEquals(11, t.player.foodLevel);
         assertEquals(ModBlocks.EMPTY_COFFEE_CUP.method_8389(), t.player.method_6047().method_7909());
 
+        // A creative player keeps the cup and gets no empty one besides.
+        t.player.method_31549().field_7477 = true;
+        t.hold(ModBlocks.COFFEE_CUP, 1);
+        t.player.field_13974.method_14256(t.player, t.world, t.player.method_6047(), class_1268.field_5808);
+        t.tick(32);
+        t.player.method_31549().field_7477 = false;
+        assertEquals(12, t.player.foodLevel);
+        assertEquals(0, CabinetTest.carried(t, ModBlocks.EMPTY_COFFEE_CUP.method_8389()));
     }
 }
