@@ -27,6 +27,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5251;
+import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 
 /**
@@ -45,6 +46,10 @@ public class WrenchItem extends class_1792 {
      * Selections abandoned without a second click stay until clearExpired runs.
      */
     private static final Map<UUID, Selection> selections = new HashMap<>();
+    /**
+     * Dimension in which each player's pending selection was made.
+     */
+    private static final Map<UUID, class_5321<class_1937>> selectionDimensions = new HashMap<>();
 
     private static final class_5251 BEDROCK_EMERALD = class_5251.method_27717(0x47A036);
     private static final class_5251 BEDROCK_DIAMOND = class_5251.method_27717(0x2CBAA8);
@@ -82,6 +87,7 @@ public class WrenchItem extends class_1792 {
             String sourceId = getSourceId(block);
             // expireTime is an absolute game time, for example 12000 + 600 = 12600.
             selections.put(playerId, new Selection(sourceId, pos, level.method_8510() + SELECT_TIMEOUT_TICKS));
+            selectionDimensions.put(playerId, level.method_27983());
             // The message argument is the source id with an "ff" prefix, for example
             // "ffgenerator".
             String blockName = "ff" + sourceId;
@@ -102,8 +108,9 @@ public class WrenchItem extends class_1792 {
 
         if (sel != null) {
             // The comparison is strict, so a click at exactly expireTime still counts. An expired
-            // selection uses up this click without trying a link.
-            if (level.method_8510() > sel.expireTime) {
+            // selection, or one made in another dimension, uses up this click without trying a link.
+            if (level.method_8510() > sel.expireTime
+                    || !level.method_27983().equals(selectionDimensions.get(playerId))) {
                 selections.remove(playerId);
                 player.method_43496(
                     class_2561.method_43471("message.fabulous-furnished.energy.selection_expired")

@@ -27,6 +27,8 @@ public abstract class class_1937 implements class_1936, class_1920 {
 
     /** isClient */
     public final boolean field_9236;
+    /** The key the server holds this world under. */
+    public class_5321<class_1937> registryKey = field_25179;
     /** random */
     public final class_5819 field_9229 = class_5819.method_43047();
     private final Map<class_2338, class_2680> states = new HashMap<>();
@@ -50,6 +52,9 @@ public abstract class class_1937 implements class_1936, class_1920 {
 
     /** isClient */
     public boolean method_8608() { return field_9236; }
+
+    /** getRegistryKey */
+    public class_5321<class_1937> method_27983() { return registryKey; }
 
     /** getRandom */
     public class_5819 method_8409() { return field_9229; }

@@ -35,6 +35,7 @@ public class MinecraftServer implements Executor {
 
     /** Adds a world under its key (the launcher adds the overworld). */
     public void addWorld(class_5321<class_1937> key, class_3218 world) {
+        world.registryKey = key;
         worlds.put(key, world);
     }
 
