@@ -15,8 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Wraps another model and hands it quads, sprite, transformation and overrides. Only method_4708
- * and method_24304 are replaced, with constant true. method_4712 reports the wrapped model's
- * method_24304 value, not its own method_4712.
+ * is replaced, with constant true.
  */
 public class AzaleaPotBakedModel implements class_1087 {
     private final class_1087 original;
@@ -38,7 +37,7 @@ public class AzaleaPotBakedModel implements class_1087 {
 
     @Override
     public boolean method_4712() {
-        return original.method_24304();
+        return original.method_4712();
     }
 
     public boolean isSideLit() {
@@ -47,8 +46,7 @@ public class AzaleaPotBakedModel implements class_1087 {
 
     @Override
     public boolean method_24304() {
-        // Always true, independent of the wrapped model.
-        return true;
+        return original.method_24304();
     }
 
     public boolean method_4713() {

@@ -37,34 +37,32 @@ public class HalfBlockBakedModel implements class_1087 {
             return quads;
         }
         // Kept quads are replaced by clipped copies. A quad is dropped only when all four of its
-        // vertices lie above 8.
+        // vertices lie above 0.5.
         return quads.stream().filter(this::isBottomHalf).map(this::clipToBottomHalf).toList();
     }
 
     private boolean isBottomHalf(class_777 quad) {
         // Vertex data holds 8 ints per vertex, and the int at offset 1 is read as the float y. For
-        // example, y values 4, 4, 12 and 12 give below = 2, so the quad is kept.
+        // example, y values 0.25, 0.25, 0.75 and 0.75 give below = 2, so the quad is kept.
         int[] vertices = quad.method_3357();
         int below = 0;
         for (int i = 0; i < 4; i++) {
             float y = Float.intBitsToFloat(vertices[i * 8 + 1]);
-            if (y <= 8) below++;
+            if (y <= 0.5f) below++;
         }
         return below >= 1;
     }
 
     private class_777 clipToBottomHalf(class_777 quad) {
         // Cloning leaves the source quad's data, which the wrapped model still uses, unchanged.
-        int[] vertices = quad.method_3357().clone();
-        // Clip any vertex with y > 8 to y = 8
+        int[] source = quad.method_3357();
+        int[] vertices = source.clone();
+        // Clip any vertex with y > 0.5 to y = 0.5
         for (int i = 0; i < 4; i++) {
-            float y = Float.intBitsToFloat(vertices[i * 8 + 1]);
-            if (y > 8) {
-                vertices[i * 8 + 1] = Float.floatToIntBits(8.0f);
-                float v = Float.intBitsToFloat(vertices[i * 8 + 3]);
-                if (v > 8) {
-                    vertices[i * 8 + 3] = Float.floatToIntBits(8.0f);
-                }
+            float y = Float.intBitsToFloat(source[i * 8 + 1]);
+            if (y > 0.5f) {
+                vertices[i * 8 + 1] = Float.floatToIntBits(0.5f);
+                vertices[i * 8 + 5] = Float.floatToIntBits(clippedV(source, i, y));
             }
         }
         // The remaining fields are copied from the source quad.
@@ -72,10 +70,22 @@ public class HalfBlockBakedModel implements class_1087 {
                 quad.method_35788(), quad.method_24874());
     }
 
+    private static float clippedV(int[] source, int i, float y) {
+        float v = Float.intBitsToFloat(source[i * 8 + 5]);
+        for (int j : new int[] {(i + 1) % 4, (i + 3) % 4}) {
+            float yj = Float.intBitsToFloat(source[j * 8 + 1]);
+            if (yj <= 0.5f) {
+                float vj = Float.intBitsToFloat(source[j * 8 + 5]);
+                return v + (vj - v) * (y - 0.5f) / (y - yj);
+            }
+        }
+        return v;
+    }
+
     @Override public boolean method_4708() { return original.method_4708(); }
-    @Override public boolean method_4712() { return original.method_24304(); }
+    @Override public boolean method_4712() { return original.method_4712(); }
     public boolean isSideLit() { return original.method_24304(); }
-    @Override public boolean method_24304() { return true; }
+    @Override public boolean method_24304() { return original.method_24304(); }
     public boolean method_4713() { return false; }
     public boolean isBuiltin() { return false; }
     public class_1058 getParticleSprite() { return original.method_4711(); }

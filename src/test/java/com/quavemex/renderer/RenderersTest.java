@@ -115,6 +115,16 @@ class RenderersTest {
         List<class_287.Vertex> plant = render(t.world.method_8321(pot)).vertices(class_1921.method_23581());
         assertNear(new Vector3f(0.5f, 0.8f, 0.5f), centre(plant, sprite("minecraft:block/poppy")));
         assertEquals(0.1f, plant.stream().map(v -> v.x).min(Float::compare).get(), 1e-5f);
+        // A two-block plant's lower half is cut at half height, its texture with it.
+        class_2338 tallPot = new class_2338(6, 64, 0);
+        t.place(ModBlocks.SMALL_PLANT_POT, tallPot, class_2350.field_11043);
+        t.hold(class_1802.field_17527, 1);
+        t.use(tallPot, class_2350.field_11036);
+        List<class_287.Vertex> cut = render(t.world.method_8321(tallPot)).vertices(class_1921.method_23581())
+                .stream().filter(v -> v.y == 0.5f).toList();
+        assertEquals(8, cut.size());
+        class_1058 rose = sprite("minecraft:block/rose_bush");
+        cut.forEach(v -> assertEquals((rose.method_4593() + rose.method_4575()) / 2, v.v, 1e-6f));
 
         class_2338 board = new class_2338(2, 64, 0);
         t.place(ModBlocks.OAK_CUTTING_BOARD, board, class_2350.field_11034); // the board faces west, back to the player

@@ -7,7 +7,7 @@ import java.util.List;
 public class class_287 implements class_4588 {
     /** One recorded vertex: what is read back of it. */
     public static final class Vertex {
-        public float x, y, z, u;
+        public float x, y, z, u, v;
         public int light;
     }
 
@@ -39,6 +39,7 @@ public class class_287 implements class_4588 {
     @Override
     public class_4588 method_22913(float u, float v) {
         current.u = u;
+        current.v = v;
         return this;
     }
 
