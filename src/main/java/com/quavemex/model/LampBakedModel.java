@@ -213,7 +213,7 @@ public class LampBakedModel implements BakedModel {
 
 	@Override
 	public boolean m_7539_() {
-		return baseModel.m_7547_();
+		return baseModel.m_7539_();
 	}
 
 	public boolean isSideLit() {
@@ -222,7 +222,7 @@ public class LampBakedModel implements BakedModel {
 
 	@Override
 	public boolean m_7547_() {
-		return true;
+		return baseModel.m_7547_();
 	}
 
 	public boolean m_7521_() {
