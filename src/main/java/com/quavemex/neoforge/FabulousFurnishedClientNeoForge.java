@@ -273,8 +273,8 @@ public class FabulousFurnishedClientNeoForge {
     // ── Client tick (NeoForge event-based) ──────────────────────────────
 
     public static void onClientTick(PlayerTickEvent.Post event) {
-        // Only client-side player ticks reach the shared client tick.
-        if (event.getEntity().level().isClientSide()) {
+        // Only the local player's client-side tick reaches the shared client tick, so it runs once per game tick.
+        if (event.getEntity().level().isClientSide() && event.getEntity() == Minecraft.getInstance().player) {
             FabulousFurnishedClient.onClientTick(Minecraft.getInstance());
         }
     }
