@@ -95,7 +95,7 @@ public class CabinetBlockEntityRenderer implements class_827<CabinetBlockEntity>
 
         // 为了防止侧面贴图被拉伸，只取贴图上方一小条作为“木板边缘”的侧面贴图
         float sideV1 = sprite.method_4570(0.0f);
-        float sideV2 = sprite.method_4570(2.0f);
+        float sideV2 = sprite.method_4570(0.125f);
 
         // 北面 (Z=0)
         addVertex(buffer, matrix, 0.0f, 0.875f, 0.0f, u1, sideV2, packedLight, packedOverlay, 0.0f, 0.0f, -1.0f);
