@@ -215,7 +215,7 @@ public class LanternBloomRenderer {
                 GlStateManager.class_4534.ONE);
 
         RenderSystem.setShaderColor(0.35f, 0.35f, 0.35f, 1.0f);
-        blitTexture(downsampleTarget.method_30277(), width, height, false);
+        blitTexture(downsampleTarget.method_30277(), width, height, true);
 
         RenderSystem.setShaderColor(0.25f, 0.25f, 0.25f, 1.0f);
         blitTexture(blurTarget.method_30277(), width, height, true);
