@@ -121,7 +121,9 @@ public class PaintBucketBlock extends class_2383 {
                     if (!player.method_7337()) {
                         stack.method_7934(1);
                     }
-                    player.method_31548().method_7394(coloredBrush);
+                    if (!player.method_31548().method_7394(coloredBrush)) {
+                        player.method_7328(coloredBrush, false);
+                    }
                     world.method_8396(null, pos, class_3417.field_37332, class_3419.field_15245, 1.0f, 1.0f);
 
                     // Provider buckets share this default colour, so their block id decides which
