@@ -2,6 +2,7 @@ package com.quavemex.block;
 
 import com.mojang.serialization.MapCodec;
 
+import net.minecraft.class_1750;
 import net.minecraft.class_1936;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -29,12 +30,20 @@ public class MarbleRotatedPillarBlock extends class_2465 {
 
     public MarbleRotatedPillarBlock(class_4970.class_2251 settings) {
         super(settings);
-        // Connection flags start false and change only through neighbor updates, never at
-        // placement.
+        // Connection flags start false and change on placement and through neighbor updates.
         this.method_9590(this.method_9564()
                 .method_11657(class_2465.field_11459, class_2350.class_2351.field_11052)  // Default Y
                 .method_11657(CONNECTED_UP, false)
                 .method_11657(CONNECTED_DOWN, false));
+    }
+
+    @Override
+    public class_2680 method_9605(class_1750 ctx) {
+        class_2680 state = super.method_9605(ctx);
+        class_2338 pos = ctx.method_8037();
+        return state
+                .method_11657(CONNECTED_UP, isSamePillar(ctx.method_8045().method_8320(pos.method_10084())))
+                .method_11657(CONNECTED_DOWN, isSamePillar(ctx.method_8045().method_8320(pos.method_10074())));
     }
 
     @Override
