@@ -47,7 +47,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.Launcher;
 
-/** J18: the carpentry table, its shipped recipes, its menu, the drawer and the saved drawer prefs. */
+/** The carpentry table, its shipped recipes, its menu, the drawer and the saved drawer prefs. */
 class CarpentryTableTest {
     private static class_2960 id(String path) {
         return class_2960.method_60655(FabulousFurnished.MOD_ID, path);

@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** S2: the client entry point, started as the launcher starts it, registers the client side. */
+/** The client entry point, started as the launcher starts it, registers the client side. */
 class ClientStartTest {
     private static class_2960 id(String path) {
         return class_2960.method_60655(FabulousFurnished.MOD_ID, path);

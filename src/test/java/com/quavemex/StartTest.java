@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** S1: the main entry point, started as the launcher starts it, registers the mod's content. */
+/** The main entry point, started as the launcher starts it, registers the mod's content. */
 class StartTest {
     private static long fromMod(Iterable<class_2960> ids) {
         long n = 0;

@@ -21,7 +21,7 @@ import net.minecraft.class_2350;
 
 import org.junit.jupiter.api.Test;
 
-/** J7: cabinet drawers, wall cabinet doors, and the smooth-plank top swap. */
+/** Cabinet drawers, wall cabinet doors, and the smooth-plank top swap. */
 class CabinetTest {
     static List<class_1792> drops(TestWorld t) {
         return t.world.entities.stream().filter(e -> e instanceof class_1542)

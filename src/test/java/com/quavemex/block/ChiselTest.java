@@ -17,7 +17,7 @@ import net.minecraft.class_2760;
 
 import org.junit.jupiter.api.Test;
 
-/** J12: the chisel cycles a block through its group, applies a selected variant and is damaged. */
+/** The chisel cycles a block through its group, applies a selected variant and is damaged. */
 class ChiselTest {
     @Test
     void selectAndCycleVariants() {

@@ -17,7 +17,7 @@ import net.minecraft.class_2680;
 
 import org.junit.jupiter.api.Test;
 
-/** J9: the coffee machine brews from a jar and cocoa over ticks; cups and jars are filled, drunk and picked up. */
+/** The coffee machine brews from a jar and cocoa over ticks; cups and jars are filled, drunk and picked up. */
 class CoffeeTest {
     private static class_2680 brew(TestWorld t, class_2338 pos) {
         t.hold(class_1802.field_8116, 1);

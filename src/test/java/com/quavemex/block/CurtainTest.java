@@ -12,7 +12,7 @@ import net.minecraft.class_2350;
 
 import org.junit.jupiter.api.Test;
 
-/** J3: using a curtain opens or closes its whole linked group. */
+/** Using a curtain opens or closes its whole linked group. */
 class CurtainTest {
     private static int open(TestWorld w, int fromX, int toX, int y) {
         int n = 0;

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** J6: a white cushion goes onto a chair or stool; sneaking with an empty hand takes it back off. */
+/** A white cushion goes onto a chair or stool; sneaking with an empty hand takes it back off. */
 class CushionTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
 

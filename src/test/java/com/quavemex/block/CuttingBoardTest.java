@@ -16,7 +16,7 @@ import net.minecraft.class_7260;
 
 import org.junit.jupiter.api.Test;
 
-/** J8: laying an item on the cutting board, cutting it with a knife, taking it back, and the two special cases. */
+/** Laying an item on the cutting board, cutting it with a knife, taking it back, and the two special cases. */
 class CuttingBoardTest {
     @Test
     void layCutTakeBack() {

@@ -28,7 +28,7 @@ import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
-/** J25: leaf piles, particle leaves, log stripping, sapling tree keys, flammability and cinder conversions. */
+/** Leaf piles, particle leaves, log stripping, sapling tree keys, flammability and cinder conversions. */
 class LeavesAndWoodTest {
     private static final class_2338 PILE = new class_2338(0, 64, 0);
 

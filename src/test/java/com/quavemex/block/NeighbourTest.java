@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** J2: furniture sets its connection properties from its neighbours, on placement and on updates. */
+/** Furniture sets its connection properties from its neighbours, on placement and on updates. */
 class NeighbourTest {
     private static final class_2338 A = new class_2338(0, 64, 0);
     private static final class_2338 B = A.method_10069(1, 0, 0);

@@ -14,7 +14,7 @@ import net.minecraft.class_2350;
 
 import org.junit.jupiter.api.Test;
 
-/** J5: dye fills the empty paint bucket, the empty brush dips in it eight times, sneaking pours the dye back out. */
+/** Dye fills the empty paint bucket, the empty brush dips in it eight times, sneaking pours the dye back out. */
 class PaintBucketTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
 

@@ -21,7 +21,7 @@ import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 
-/** J4: dye and paint brushes recolour furniture and tiles; placed items keep the colour they carry. */
+/** Dye and paint brushes recolour furniture and tiles; placed items keep the colour they carry. */
 class PaintTest {
     private static final class_2338 A = new class_2338(0, 64, 0);
     private static final class_2338 B = A.method_10069(2, 0, 0);

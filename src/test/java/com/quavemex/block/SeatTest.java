@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** J1: chairs, stools, benches and couches seat the player on a SeatEntity. */
+/** Chairs, stools, benches and couches seat the player on a SeatEntity. */
 class SeatTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
 

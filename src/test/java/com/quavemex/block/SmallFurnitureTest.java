@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** J10: shelves, small plant pot, kitchen sink, laptop, stacked books, paper bin, garden gnome, wall clock, television. */
+/** Shelves, small plant pot, kitchen sink, laptop, stacked books, paper bin, garden gnome, wall clock, television. */
 class SmallFurnitureTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
 

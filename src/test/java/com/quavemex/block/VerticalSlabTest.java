@@ -14,7 +14,7 @@ import net.minecraft.class_2680;
 
 import org.junit.jupiter.api.Test;
 
-/** J11: vertical slabs face the clicked side or the player, merge into a double slab and drop both halves. */
+/** Vertical slabs face the clicked side or the player, merge into a double slab and drop both halves. */
 class VerticalSlabTest {
     @Test
     void placeMergeAndBreakDouble() {

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** J27: wooden lanterns placed hanging or standing, their support, swing and fireflies. */
+/** Wooden lanterns placed hanging or standing, their support, swing and fireflies. */
 class WoodenLanternTest {
     private static class_2680 placeAgainst(TestWorld t, class_2338 support, class_2680 supportState, class_2350 face) {
         t.world.method_8652(support, supportState, 3);

@@ -46,7 +46,7 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
 /**
- * J23: dye compat. The set of loaded mods is fixed when the program starts, so the run with a compat mod
+ * Dye compat. The set of loaded mods is fixed when the program starts, so the run with a compat mod
  * is a second start of the whole program (stand-in and mod) in a class loader of its own, with the
  * loader's setting standin.mods naming the mod; the shared start of the other tests has none.
  */

@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 import standin.Loopback;
 
-/** J16: the generator's menu opens on the connected client, syncs its values, and its screen toggles, unlinks and locates. */
+/** The generator's menu opens on the connected client, syncs its values, and its screen toggles, unlinks and locates. */
 class GeneratorMenuTest {
     private static final class_2338 GEN = new class_2338(-300, 64, 0), SW = GEN.method_10069(2, 0, 0), OUT = GEN.method_10069(4, 0, 0),
             FAN = GEN.method_10069(6, 0, 0);

@@ -34,7 +34,7 @@ import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
-/** J15: the generator's ticker feeds switches and outlets, which run fans, lights, lamps and televisions. */
+/** The generator's ticker feeds switches and outlets, which run fans, lights, lamps and televisions. */
 class GeneratorNetworkTest {
     static class_1792 item(String id) {
         return class_7923.field_41178.method_10223(class_2960.method_60656(id));

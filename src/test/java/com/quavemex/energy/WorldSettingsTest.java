@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** J17: the infinite-energy command and the world-settings payloads; the client's cache follows each sync. */
+/** The infinite-energy command and the world-settings payloads; the client's cache follows each sync. */
 class WorldSettingsTest {
     @Test
     void commandAndPayloadsSetTheWorldSettingsAndSyncThem() {

@@ -19,7 +19,7 @@ import net.minecraft.class_5250;
 
 import org.junit.jupiter.api.Test;
 
-/** J14: the wrench selects energy blocks and links them within the limits; it also turns gnomes. */
+/** The wrench selects energy blocks and links them within the limits; it also turns gnomes. */
 class WrenchTest {
     static class_2338 at(int x) {
         return new class_2338(x, 64, 0);

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
 /**
- * J22: the creative tab's category browser, driven the way CreativeScreenMixin and CreativeSlotMixin
+ * The creative tab's category browser, driven the way CreativeScreenMixin and CreativeSlotMixin
  * drive FFCategoryManager (the mixins are compiled, not applied on the stand-in).
  */
 class FFCategoryManagerTest {

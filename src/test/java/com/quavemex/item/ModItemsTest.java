@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** J13: knives, fork, cushion, chisel and coffee items carry the properties their registration gives them. */
+/** Knives, fork, cushion, chisel and coffee items carry the properties their registration gives them. */
 class ModItemsTest {
     private static class_1322 modifier(class_1799 stack, Object attribute) {
         class_9285 modifiers = stack.method_57824(class_9334.field_49636);

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** J21: the particle factories the client registers, their particles ticked and drawn by the client. */
+/** The particle factories the client registers, their particles ticked and drawn by the client. */
 class ParticlesTest {
     @BeforeAll
     static void start() {

@@ -61,7 +61,7 @@ import org.lwjgl.opengl.GL30;
 import standin.Launcher;
 import standin.client.QuadRecorder;
 
-/** J20: the block-entity renderers the client registers draw what their block entity holds. */
+/** The block-entity renderers the client registers draw what their block entity holds. */
 class RenderersTest {
     /** Renders the block entity with the renderer the client registered for its type. */
     static <E extends class_2586> class_4597.class_4598 render(E be) {

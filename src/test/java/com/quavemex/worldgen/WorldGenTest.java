@@ -51,7 +51,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import standin.Launcher;
 
-/** J26: the mod's features placed from a context, its world-gen data and saplings, the feldspar ore hook, the biome keys and the worldgen mixins' maths. */
+/** The mod's features placed from a context, its world-gen data and saplings, the feldspar ore hook, the biome keys and the worldgen mixins' maths. */
 class WorldGenTest {
     private static final class_2960 SPICEWOOD_TEMPLATE = class_2960.method_60655("fabulous-furnished", "test_spicewood");
 

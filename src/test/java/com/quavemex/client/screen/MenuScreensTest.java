@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** J19: a menu opened by the connected player opens its registered screen on the client, which draws what its menu holds. */
+/** A menu opened by the connected player opens its registered screen on the client, which draws what its menu holds. */
 class MenuScreensTest {
     private static final class_2338 CABINET = new class_2338(-340, 64, 60), GEN = CABINET.method_10069(4, 0, 0),
             TABLE = CABINET.method_10069(8, 0, 0);

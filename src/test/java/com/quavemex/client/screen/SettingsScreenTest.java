@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 import standin.client.ModMenuHost;
 
-/** J19 / S3: the settings screen from Mod Menu flips the client options and sends the world settings. */
+/** The settings screen from Mod Menu flips the client options and sends the world settings. */
 class SettingsScreenTest {
     private static final Path FILE = Path.of("config", "fabulous-furnished-client.json");
     private static final String OFF = "screen.fabulous-furnished.settings.off";

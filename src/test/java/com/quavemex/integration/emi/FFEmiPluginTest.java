@@ -31,7 +31,7 @@ import standin.Launcher;
 import standin.client.EmiHost;
 import standin.client.WidgetRecorder;
 
-/** S4 / J24: the EMI plugin's categories and recipes, each laid out on the stand-in widget holder. */
+/** The EMI plugin's categories and recipes, each laid out on the stand-in widget holder. */
 class FFEmiPluginTest {
     /** The items each ingredient shows. */
     private static List<List<class_1792>> items(List<? extends EmiIngredient> ingredients) {
