@@ -43,7 +43,7 @@ public class BlackMarbleTilesBlock extends PaintableBlock implements class_2343 
     public BlackMarbleTilesBlock(class_4970.class_2251 settings) {
         super(settings);
         // The default state is unpainted: COLOR 0 and TINTED false.
-        this.method_9590((class_2680) ((class_2680) ((class_2680) this.field_10647.method_11664().method_11657(COLOR, 0)).method_11657(TINTED, false)));
+        this.method_9590(this.field_10647.method_11664().method_11657(COLOR, 0).method_11657(TINTED, false));
     }
 
     @Override

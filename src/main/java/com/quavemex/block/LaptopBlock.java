@@ -54,7 +54,7 @@ public class LaptopBlock extends class_2383 {
     public LaptopBlock(class_4970.class_2251 properties) {
         super(properties);
         // A fresh block starts facing field_11043 with SCREEN 0.
-        this.method_9590((class_2680) ((class_2680) this.method_9564().method_11657(FACING, class_2350.field_11043)).method_11657(SCREEN, 0));
+        this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043).method_11657(SCREEN, 0));
     }
 
     @Override
@@ -68,12 +68,12 @@ public class LaptopBlock extends class_2383 {
     public class_2680 method_9605(class_1750 ctx) {
         // Only FACING is set, to the opposite of ctx.method_8042(). SCREEN keeps its default of 0,
         // so a placed laptop starts closed.
-        return (class_2680) this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
+        return this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
     }
 
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
-        int screenState = (Integer) state.method_11654(SCREEN); // 0 = closed, 1 to 4 cycle on use
+        int screenState = state.method_11654(SCREEN); // 0 = closed, 1 to 4 cycle on use
 
         // State and sound change only when method_8608() is false. The return value is still built
         // from the same flag on both sides.
@@ -81,7 +81,7 @@ public class LaptopBlock extends class_2383 {
             if (player.method_18276()) {
                 // Close Screen
                 if (screenState != 0) {
-                    world.method_8652(pos, (class_2680) state.method_11657(SCREEN, 0), 3);
+                    world.method_8652(pos, state.method_11657(SCREEN, 0), 3);
                     world.method_8396(null, pos, class_3417.field_15105, class_3419.field_15245, 0.5F, 1.0F);
                 }
             } else {
@@ -89,7 +89,7 @@ public class LaptopBlock extends class_2383 {
                 // Cycle is 0→1→2→3→4→1. Use never returns to 0; only the sneaking branch does. The
                 // >=4 test keeps the value inside SCREEN's 0..4 range.
                 int nextState = screenState == 0 ? 1 : (screenState >= 4 ? 1 : screenState+1);
-                world.method_8652(pos, (class_2680) state.method_11657(SCREEN, nextState), 3);
+                world.method_8652(pos, state.method_11657(SCREEN, nextState), 3);
                 world.method_8396(null, pos, class_3417.field_14699, class_3419.field_15245, 0.5F, 1.0F);
             }
         }

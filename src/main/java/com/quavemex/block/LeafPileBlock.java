@@ -34,7 +34,7 @@ public final class LeafPileBlock extends class_2488 {
     @Override
     protected class_265 method_9549(class_2680 state, class_1922 level, class_2338 pos, class_3726 context) {
         // The shape comes straight from the array entry at the current layer count.
-        return field_11517[(Integer) state.method_11654(field_11518)];
+        return field_11517[state.method_11654(field_11518)];
     }
 
     @Override

@@ -73,10 +73,8 @@ public class ModernSwitchBlock extends class_2248 {
     public ModernSwitchBlock(class_4970.class_2251 properties) {
         super(properties);
         // A new switch faces north and is off.
-        this.method_9590(
-                (class_2680)
-                        ((class_2680) this.method_9564().method_11657(FACING, class_2350.field_11043))
-                                .method_11657(SWITCH_ON, false));
+        this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043)
+                .method_11657(SWITCH_ON, false));
     }
 
     @Override

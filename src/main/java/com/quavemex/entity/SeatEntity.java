@@ -56,7 +56,7 @@ public class SeatEntity extends class_1297 {
 	}
 
 	private float getChairFrontYRot() {
-		return (Float) method_5841().method_12789(CHAIR_FRONT_YROT);
+		return method_5841().method_12789(CHAIR_FRONT_YROT);
 	}
 
 	// =========================================================================

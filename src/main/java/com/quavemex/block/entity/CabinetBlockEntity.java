@@ -140,7 +140,7 @@ public class CabinetBlockEntity extends class_2624 implements FFRenderAttachment
          if (state.method_28498(CabinetBlock.DRAWER_STATE)) {
             CabinetBlock.DrawerState currentState = (CabinetBlock.DrawerState)state.method_11654(CabinetBlock.DRAWER_STATE);
             if (currentState != CabinetBlock.DrawerState.CLOSED) {
-               this.field_11863.method_8652(this.field_11867, (class_2680)state.method_11657(CabinetBlock.DRAWER_STATE, CabinetBlock.DrawerState.CLOSED), 3);
+               this.field_11863.method_8652(this.field_11867, state.method_11657(CabinetBlock.DRAWER_STATE, CabinetBlock.DrawerState.CLOSED), 3);
                this.field_11863.method_8396((class_1657)null, this.field_11867, class_3417.field_17603, class_3419.field_15245, 0.5F, this.field_11863.field_9229.method_43057() * 0.1F + 0.9F);
             }
          }

@@ -24,22 +24,21 @@ public class CoffeeMachineBlockEntity extends class_2586 {
    }
 
    public void serverTick(class_3218 world, class_2338 pos, class_2680 state) {
-      boolean hasJar = (Boolean)state.method_11654(CoffeeMachineBlock.HAS_JAR);
-      int stage = (Integer)state.method_11654(CoffeeMachineBlock.STAGE);
-      boolean hasCoffee = (Boolean)state.method_11654(CoffeeMachineBlock.HAS_COFFEE);
+      boolean hasJar = state.method_11654(CoffeeMachineBlock.HAS_JAR);
+      int stage = state.method_11654(CoffeeMachineBlock.STAGE);
+      boolean hasCoffee = state.method_11654(CoffeeMachineBlock.HAS_COFFEE);
       if (hasJar && stage != 0) {
          if (hasCoffee) {
             this.tickCounter = 0;
          } else {
             ++this.tickCounter;
-            // Same value as TICKS_PER_STAGE. From stage 1 that is four steps to stage 5, plus one
-            // more for coffee: 500 ticks.
-            if (this.tickCounter >= 100) {
+            // From stage 1 that is four steps to stage 5, plus one more for coffee: 500 ticks.
+            if (this.tickCounter >= TICKS_PER_STAGE) {
                this.tickCounter = 0;
                if (stage >= 1 && stage < 5) {
-                  world.method_8652(pos, (class_2680)state.method_11657(CoffeeMachineBlock.STAGE, stage + 1), 3);
+                  world.method_8652(pos, state.method_11657(CoffeeMachineBlock.STAGE, stage + 1), 3);
                } else if (stage == 5) {
-                  world.method_8652(pos, (class_2680)state.method_11657(CoffeeMachineBlock.HAS_COFFEE, true), 3);
+                  world.method_8652(pos, state.method_11657(CoffeeMachineBlock.HAS_COFFEE, true), 3);
                }
 
             }
