@@ -146,7 +146,7 @@ public class WrenchItem extends class_1792 {
                 // A generator holds at most 8 links. Each refused attempt adds to a counter on its
                 // block entity. Once the returned count reaches 5, the generator explodes instead
                 // of warning. Without a block entity, only the selection is dropped.
-                if (genConns.size() >= 8) {
+                if (genConns.size() >= GeneratorBlockEntity.MAX_CONNECTIONS) {
                     class_2586 be = level.method_8321(sel.sourcePos);
                     if (be instanceof GeneratorBlockEntity gen) {
                         int failures = gen.addFailedAttempt();

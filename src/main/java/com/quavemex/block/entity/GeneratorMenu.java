@@ -106,7 +106,7 @@ public class GeneratorMenu extends class_1703 {
                 if (!this.method_7616(slotStack, 9, this.field_7761.size(), true)) {
                     return class_1799.field_8037;
                 }
-            } else if (slot >= 1 && slot <= 8) {
+            } else if (slot >= 1 && slot <= GeneratorBlockEntity.MAX_CONNECTIONS) {
                 // Connection slots are read-only info
                 return class_1799.field_8037;
             } else {
@@ -131,7 +131,7 @@ public class GeneratorMenu extends class_1703 {
     }
 
     public boolean isConnectionSlot(int index) {
-        return index >= 1 && index <= 8;
+        return index >= 1 && index <= GeneratorBlockEntity.MAX_CONNECTIONS;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quavemex.client.screen;
 
+import com.quavemex.block.entity.GeneratorBlockEntity;
 import com.quavemex.block.entity.GeneratorMenu;
 import com.quavemex.network.EnergyPackets;
 import com.quavemex.platform.Services;
@@ -331,7 +332,7 @@ public class GeneratorScreen extends class_465<GeneratorMenu> {
 
         // A click on a connection slot whose method_7681() is true opens the popup and returns.
         // Such clicks never reach the super handler.
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < GeneratorBlockEntity.MAX_CONNECTIONS; i++) {
             class_1735 slot = field_2797.field_7761.get(i + 1);
             if (slot.method_7681()) {
                 int sx = this.field_2776 + slot.field_7873;
