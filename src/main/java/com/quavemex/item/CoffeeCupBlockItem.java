@@ -71,7 +71,7 @@ public class CoffeeCupBlockItem extends class_1747 {
             }
         }
         
-        // Users that are not players get the consumed stack back and no empty cup.
+        // Users that are not players, and creative players, get the stack back and no empty cup.
         return stack;
     }
     
