@@ -18,8 +18,12 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2350;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
 
 /** Cabinet drawers, wall cabinet doors, and the smooth-plank top swap. */
 class CabinetTest {
@@ -30,6 +34,14 @@ class CabinetTest {
 
     static int carried(TestWorld t, class_1792 item) {
         return t.player.method_31548().field_7547.stream().filter(s -> s.method_7909() == item).mapToInt(class_1799::method_7947).sum();
+    }
+
+    /** A second player, next to the first, clicks the front at the hit point with an empty hand. */
+    static class_3222 openAsOther(TestWorld t, class_2338 pos, class_243 hit) {
+        class_3222 other = new class_3222(Launcher.server, t.world);
+        t.world.method_8649(other);
+        other.field_13974.method_14262(other, t.world, class_1799.field_8037, class_1268.field_5808, new class_3965(hit, class_2350.field_11035, pos, false));
+        return other;
     }
 
     /** Opens the drawer/door at the hit point with an empty hand and puts the item into its first slot. */
@@ -50,6 +62,9 @@ class CabinetTest {
         CabinetMenu upper = openAndFill(t, pos, new class_243(0.5, 64.8, 1.0), class_1802.field_8695);
         assertTrue(upper.isUpperDrawer());
         assertEquals(CabinetBlock.DrawerState.UPPER_OPEN, t.world.method_8320(pos).method_11654(CabinetBlock.DRAWER_STATE));
+        // Another player opening the lower drawer leaves this menu on the upper one.
+        openAsOther(t, pos, new class_243(0.5, 64.2, 1.0)).method_7346();
+        assertEquals(class_1802.field_8695, upper.method_7611(0).method_7677().method_7909());
         t.player.method_7346();
         assertEquals(CabinetBlock.DrawerState.CLOSED, t.world.method_8320(pos).method_11654(CabinetBlock.DRAWER_STATE));
         CabinetMenu lower = openAndFill(t, pos, new class_243(0.5, 64.2, 1.0), class_1802.field_8687);
@@ -76,8 +91,10 @@ class CabinetTest {
         TestWorld t = new TestWorld();
         class_2338 pos = new class_2338(0, 64, 0);
         t.place(ModBlocks.WOODEN_WALL_CABINET_OAK, pos, class_2350.field_11043);
-        openAndFill(t, pos, new class_243(0.2, 64.5, 1.0), class_1802.field_8695); // left of a south front is west
+        CabinetMenu left = openAndFill(t, pos, new class_243(0.2, 64.5, 1.0), class_1802.field_8695); // left of a south front is west
         assertEquals(WallCabinetBlock.DoorState.LEFT_OPEN, t.world.method_8320(pos).method_11654(WallCabinetBlock.DOOR_STATE));
+        openAsOther(t, pos, new class_243(0.8, 64.5, 1.0)).method_7346();
+        assertEquals(class_1802.field_8695, left.method_7611(0).method_7677().method_7909());
         t.player.method_7346();
         assertEquals(WallCabinetBlock.DoorState.CLOSED, t.world.method_8320(pos).method_11654(WallCabinetBlock.DOOR_STATE));
         openAndFill(t, pos, new class_243(0.8, 64.5, 1.0), class_1802.field_8687);

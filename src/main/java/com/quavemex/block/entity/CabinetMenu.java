@@ -2,6 +2,9 @@ package com.quavemex.block.entity;
 
 import com.quavemex.block.ModMenuTypes;
 
+import java.util.function.Supplier;
+
+import net.minecraft.class_1262;
 import net.minecraft.class_1263;
 import net.minecraft.class_1277;
 import net.minecraft.class_1657;
@@ -10,6 +13,7 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
+import net.minecraft.class_2371;
 import net.minecraft.class_3914;
 
 /**
@@ -35,10 +39,18 @@ public class CabinetMenu extends class_1703 {
       super(ModMenuTypes.CABINET_MENU, containerId);
       this.container = container;
       this.isUpperDrawer = isUpperDrawer;
+      // The drawer slots hold this drawer's own list: the cabinet's flag follows whichever drawer a
+      // player opened last, so a second player opening the other drawer would move them.
+      class_1263 drawer = container;
+      if (container instanceof CabinetBlockEntity cabinet) {
+         drawer = new Drawer(container, () -> isUpperDrawer ? cabinet.getUpperDrawerItems() : cabinet.getLowerDrawerItems());
+      } else if (container instanceof WallCabinetBlockEntity wallCabinet) {
+         drawer = new Drawer(container, () -> isUpperDrawer ? wallCabinet.getLeftItems() : wallCabinet.getRightItems());
+      }
 
       int col;
       for(col = 0; col < 9; ++col) {
-         this.method_7621(new class_1735(container, col, 8 + col * 18, 20));
+         this.method_7621(new class_1735(drawer, col, 8 + col * 18, 20));
       }
 
       int row;
@@ -105,5 +117,52 @@ public class CabinetMenu extends class_1703 {
          wallCabinet.onClose(player);
       }
 
+   }
+
+   /**
+    * One drawer of a cabinet as a container; saving and the reach check stay with the cabinet.
+    */
+   private record Drawer(class_1263 cabinet, Supplier<class_2371<class_1799>> items) implements class_1263 {
+      public int method_5439() {
+         return this.items.get().size();
+      }
+
+      public boolean method_5442() {
+         return this.items.get().stream().allMatch(class_1799::method_7960);
+      }
+
+      public class_1799 method_5438(int slot) {
+         return this.items.get().get(slot);
+      }
+
+      public class_1799 method_5434(int slot, int amount) {
+         class_1799 taken = class_1262.method_5430(this.items.get(), slot, amount);
+         if (!taken.method_7960()) {
+            this.method_5431();
+         }
+
+         return taken;
+      }
+
+      public class_1799 method_5441(int slot) {
+         return class_1262.method_5428(this.items.get(), slot);
+      }
+
+      public void method_5447(int slot, class_1799 stack) {
+         this.items.get().set(slot, stack);
+         this.method_5431();
+      }
+
+      public void method_5431() {
+         this.cabinet.method_5431();
+      }
+
+      public boolean method_5443(class_1657 player) {
+         return this.cabinet.method_5443(player);
+      }
+
+      public void method_5448() {
+         this.items.get().clear();
+      }
    }
 }
