@@ -32,10 +32,11 @@ public final class DyeDepotCompatProvider implements DyeCompatProvider {
     }
 
     @Override public boolean isModColor(class_1767 color) {
-        // IDs 0–15 are the vanilla colors. Higher IDs claimed by Delicate Dyes are left to that
-        // provider, so no color is registered twice.
+        // IDs 0–15 are the vanilla colors. Higher IDs claimed by Delicate Dyes or Mint are left to
+        // those providers, so no color is registered twice.
         return color.method_7789() > 15
-                && !DelicateDyesCompatProvider.isDelicateDyesColorStatic(color);
+                && !DelicateDyesCompatProvider.isDelicateDyesColorStatic(color)
+                && !MintCompatProvider.isMintColorStatic(color);
     }
 
     @Override public Collection<class_1767> getExtraColors() {
